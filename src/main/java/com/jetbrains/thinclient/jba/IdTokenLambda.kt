@@ -1,0 +1,9 @@
+package com.jetbrains.thinclient.jba
+
+internal class IdTokenLambda(private val listener: ThinClientJbaInfoModelListener) {
+
+  suspend operator fun invoke(): String {
+    return listener.jbaInfoService.idToken
+  }
+
+}

@@ -1,0 +1,6 @@
+// Host stand-in: an open project of the IDE.
+package com.intellij.openapi.project;
+
+public interface Project {
+  String getName();
+}

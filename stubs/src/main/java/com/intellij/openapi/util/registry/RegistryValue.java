@@ -1,0 +1,39 @@
+// Host stand-in: one registry value; it is read from the system property of its key.
+package com.intellij.openapi.util.registry;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class RegistryValue {
+  private final String key;
+  final List<RegistryValueListener> listeners = new CopyOnWriteArrayList<>();
+
+  RegistryValue(String key) {
+    this.key = key;
+  }
+
+  public String getKey() {
+    return key;
+  }
+
+  public String asString() {
+    return System.getProperty(key, "");
+  }
+
+  public boolean asBoolean() {
+    return Boolean.parseBoolean(asString());
+  }
+
+  public int asInteger() {
+    return Integer.parseInt(asString());
+  }
+
+  public void setValue(String value) {
+    System.setProperty(key, value);
+    for (RegistryValueListener listener : listeners) listener.afterValueChanged(this);
+  }
+
+  public void addListener(RegistryValueListener listener, com.intellij.openapi.Disposable parent) {
+    listeners.add(listener);
+  }
+}

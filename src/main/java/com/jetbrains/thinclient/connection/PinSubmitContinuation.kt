@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.jetbrains.thinclient.connection
 
 import kotlin.coroutines.Continuation

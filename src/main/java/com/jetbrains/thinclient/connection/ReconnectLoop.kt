@@ -58,9 +58,9 @@ class ReconnectLoop(
             catch (e: Throwable) {
                 newLifetime.terminate()
                 CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionFailed(
-                    connector.session.parameters.connectionType,
+                    connector.host.connectionDetails.w(),
                     true,
-                    connector.session.parameters.connectionType,
+                    connector.host.connectionDetails.w(),
                     pingTracker.pingDirect.value,
                     pingTracker.pingUiThread.value)
 
@@ -98,7 +98,7 @@ class ReconnectLoop(
                 else {
                     connector.logMessage(ThinClientConnector.LOG,
                         decodeString(1381608870 - 23174, -1381608870 - -13772, stringKey.toInt())
-                            + (e as ConnectionFailedException).message
+                            + (e as ThinClientConnectionException).message
                             + decodeString(1381608870 - 23173, -1381608870 - -(-22452).toChar().code, stringKey.toInt()), e)
                 }
                 throw e

@@ -63,7 +63,7 @@ object SessionLauncher {
     private val LOG = Logger.getInstance(SessionLauncher::class.java)
 
     suspend fun connect(connection: ClientConfig, action: suspend CoroutineScope.() -> Unit): Nothing {
-        if (connection.getState().w()) {
+        if (connection.state.p()) {
             runSession(connection, action)
         }
 
@@ -82,8 +82,8 @@ object SessionLauncher {
         val keyLow = (descriptorKey shl 48 ushr 48).toInt()
         val factoryKey = seed xor 0x6affdeac99d0L
 
-        val state = connection.getState()
-        val descr = connection.connector()
+        val state = connection.state
+        val descr = connection.connector
         val descriptorArgs = com.jetbrains.codeWithMe.model.s.a(keyHigh, keyMiddle.toShort(), descr.f(), keyLow.toShort())
         val descriptorMethod = com.jetbrains.codeWithMe.model.s.d(9137283186061834554L, seed)
         val appDescription = try {
@@ -95,7 +95,7 @@ object SessionLauncher {
             throw UnsupportedProductException(descr)
         }
 
-        val connectorProtocol = connection.getProtocol()
+        val connectorProtocol = connection.protocol
         val plugins = loadPlugins(connectorProtocol, descr)
         val factoryArgs = com.jetbrains.codeWithMe.model.s.a(factoryKey)
         val factoryMethod = com.jetbrains.codeWithMe.model.s.d(9133706866678185410L, seed)
@@ -104,7 +104,7 @@ object SessionLauncher {
         } catch (e: InvocationTargetException) {
             throw e.targetException
         }
-        val stateId = connection.getState().w()
+        val stateId = connection.state.w()
         @Suppress("UNCHECKED_CAST")
         val licenseStoreKey = com.jetbrains.codeWithMe.model.s.c(9133648728171263670L, seed).get(null) as Key<String>
 
@@ -153,7 +153,7 @@ object SessionLauncher {
         val codeWithMeAdditionalDataFile = PathManager.getOriginalConfigDir().toFile()
         val defaultProject = CompletableFuture.completedFuture(ProjectManager.getInstance().defaultProject)
 
-        if (descr.p()) {
+        if (descr.S()) {
             val matchingPlugin = descr.w().firstOrNull { plugin ->
                 val pluginName = plugin.w()
                 val holder = com.jetbrains.codeWithMe.model.s.c(-4717000157152056135L, seed).get(null)
@@ -247,7 +247,7 @@ object SessionLauncher {
         LOG.debug {
             decryptString(-1689361230 - -(-5721).toChar().code, 1689361230 - (-18357).toChar().code, seed.toInt())
         }
-        application.putUserData(key, connection.getState().w())
+        application.putUserData(key, connection.state.w())
 
         val stateId = state.w()
         val args = com.jetbrains.codeWithMe.model.s.a(
@@ -286,7 +286,7 @@ object SessionLauncher {
         flsUrl: String,
     ): r {
         val seed = 60760538990080L
-        val pem = connection.getCertificate()
+        val pem = connection.certificate
 
         val identifier = com.intellij.platform.split.connection.w.R.E.p()
         val args = com.jetbrains.codeWithMe.model.s.d()

@@ -108,13 +108,13 @@ private object ObfuscatedLiterals {
     }
 }
 
-class ThinClientConnector private constructor(val host: ClientConfig) {
-  private val lifetimes = SequentialLifetimes(host.lifetime)
+class ThinClientConnector internal constructor(val host: ClientConfig) {
+  internal val lifetimes = SequentialLifetimes(host.lifetime)
 
   private val connector = host.connector
 
   private val clientName: String = host.connector.p()
-  private val clientId: ClientId = host.connector.p()
+  private val clientId: ClientId = host.connector.r()
   private val projectName = host.connectionDetails.w()
 
   private fun Logger.log(message: String, cause: Throwable? = null) {
@@ -122,12 +122,13 @@ class ThinClientConnector private constructor(val host: ClientConfig) {
     LOG.info(ObfuscatedLiterals.decrypt(539877330 - 8767, -539877330 - 3256, key.toInt()) + clientName +
              ObfuscatedLiterals.decrypt(539877330 - 8768, -539877330 - -3369, key.toInt()) + message, cause)
   }
+  internal fun logMessage(logger: Logger, message: String, cause: Throwable? = null) = logger.log(message, cause)
 
-  private suspend fun connect(transportLifetime: Lifetime, connectionSettings: ConnectionInfo) {
+  internal suspend fun connect(transportLifetime: Lifetime, connectionSettings: ConnectionInfo) {
     val key = 45876202130466L
     val lifetimeHolder = y(transportLifetime)
 
-    val connectionResult = ReconnectLoop.connect(transportLifetime, connectionSettings, null)
+    val connectionResult = ConnectionServices.connect(transportLifetime, connectionSettings, null)
     val connectionEntries = connectionResult.p()
     lifetimeHolder.p(connectionEntries)
     LOG.log(ObfuscatedLiterals.decrypt(1656462660 - 22606, 1656462660 - 12058, key.toInt()))
@@ -152,7 +153,7 @@ class ThinClientConnector private constructor(val host: ClientConfig) {
     connector.p(session)
     LOG.log(ObfuscatedLiterals.decrypt(1656462660 - 22599, -1656462660 - -(-32254).toChar().code, key.toInt()))
 
-    connector.p().nextValue { it != J.s }
+    connector.s().nextValue { it != J.s }
     connector.w()
   }
 
@@ -166,7 +167,7 @@ class ThinClientConnector private constructor(val host: ClientConfig) {
     awaitCancellation()
   }
 
-  private fun reportReconnection(reconnectionDuration: Duration) {
+  internal fun reportReconnection(reconnectionDuration: Duration) {
     host.pingTracker.let {
       CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionSucceeded(
         host.connectionDetails.w(),
@@ -182,6 +183,6 @@ class ThinClientConnector private constructor(val host: ClientConfig) {
   }
 
   companion object {
-    private val LOG: Logger = Logger.getInstance(Companion::class.java)
+    internal val LOG: Logger = Logger.getInstance(Companion::class.java)
   }
 }

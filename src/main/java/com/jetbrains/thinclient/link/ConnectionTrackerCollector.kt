@@ -48,7 +48,7 @@ internal class ConnectionTrackerCollector(
             val process = lastConnection.element
             if (process != null && process.job.isActive) {
                val urlFlow = process.urlFlow
-               val previous = urlFlow.value.url
+               val previous = urlFlow.value.uri
                LinkConnectionLoop.logger.info(decode(-2092663620 - 5439, 2092663620 + 17248, key) + previous +
                                               decode(-2092663620 - 5438, 2092663620 - 818, key) + remoteURI)
                urlFlow.value = ConnectionInfo(remoteURI)

@@ -262,7 +262,7 @@ internal class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope)
     }
     application.invokeAndWait {
       val dialog = SshAuthRequestDialog(coroutineScope, state, requesterProcess)
-      proceedUserInput = dialog.show() == DialogWrapper.OK_EXIT_CODE
+      proceedUserInput = dialog.apply { show() }.exitCode == DialogWrapper.OK_EXIT_CODE
       if (proceedUserInput) dialog.applyChangesToState()
     }
 

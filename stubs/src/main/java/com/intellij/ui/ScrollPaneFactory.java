@@ -8,4 +8,10 @@ public final class ScrollPaneFactory {
   public static JScrollPane createScrollPane(Component view) {
     return new JScrollPane(view);
   }
+
+  public static JScrollPane createScrollPane(Component view, boolean withoutBorder) {
+    JScrollPane pane = new JScrollPane(view);
+    if (withoutBorder) pane.setBorder(null);
+    return pane;
+  }
 }

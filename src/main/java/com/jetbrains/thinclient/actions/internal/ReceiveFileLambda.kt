@@ -4,7 +4,7 @@ import com.jetbrains.rd.ide.model.FileTransmissionRequest
 import com.jetbrains.thinclient.diagnostics.ThinClientFileTransmission
 import java.io.File
 
-private class ReceiveFileLambda(
+internal class ReceiveFileLambda(
   private val fileTransmissionService: ThinClientFileTransmission,
   private val request: FileTransmissionRequest,
 ) {

@@ -4,7 +4,7 @@ import com.jetbrains.rdclient.requests.FrontendAsyncRequestExecutor
 import com.jetbrains.thinclient.document.requests.FrontendRefreshRequest
 import com.jetbrains.thinclient.frontendAppSessionOrNull
 
-private class BeforeRefreshCoroutine {
+internal class BeforeRefreshCoroutine {
   suspend operator fun invoke() {
     if(FrontendSaveAllDocumentsListener.marker != null) return
     val appSession = frontendAppSessionOrNull ?: return

@@ -5,7 +5,7 @@ import com.jetbrains.rdclient.requests.FrontendAsyncRequestExecutor
 import com.jetbrains.thinclient.document.requests.FrontendSaveSettingsRequest
 import com.jetbrains.thinclient.frontendAppSessionOrNull
 
-private class BeforeSaveCoroutine(private val task: SaveAndSyncHandler.SaveTask, private val forceExecuteImmediately: Boolean) {
+internal class BeforeSaveCoroutine(private val task: SaveAndSyncHandler.SaveTask, private val forceExecuteImmediately: Boolean) {
   suspend operator fun invoke() {
     if(FrontendSaveAllDocumentsListener.marker != null) return
     val appSession = frontendAppSessionOrNull ?: return

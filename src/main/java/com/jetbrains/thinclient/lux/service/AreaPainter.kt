@@ -24,7 +24,7 @@ import javax.swing.SwingUtilities
 /**
  * This class handles highlighting.
  */
-private class AreaPainter(private val drawComponent: Component, val g: Graphics2D) {
+internal class AreaPainter(private val drawComponent: Component, val g: Graphics2D) {
 	private val beControlShape = Area()
 	private val luxControlShape = Area()
 	private val beControlLine = GeneralPath()

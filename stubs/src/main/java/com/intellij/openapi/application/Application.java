@@ -9,6 +9,11 @@ import javax.swing.SwingUtilities;
 
 public class Application {
   private final Map<Object, Object> userData = new ConcurrentHashMap<>();
+  private final com.intellij.util.messages.MessageBus messageBus = new com.intellij.util.messages.MessageBus();
+
+  public com.intellij.util.messages.MessageBus getMessageBus() {
+    return messageBus;
+  }
 
   public boolean isHeadlessEnvironment() {
     return GraphicsEnvironment.isHeadless();

@@ -13,4 +13,14 @@ public class ClientAppSession {
   public IProtocol getProtocol() {
     return protocol;
   }
+
+  private volatile boolean disposed;
+
+  public boolean isDisposed() {
+    return disposed;
+  }
+
+  public void dispose() {
+    disposed = true;
+  }
 }

@@ -34,6 +34,10 @@ public final class Logger {
     delegate.fine(message);
   }
 
+  public void debug(String message, Throwable t) {
+    delegate.log(Level.FINE, message, t);
+  }
+
   public void info(String message) {
     delegate.info(message);
   }

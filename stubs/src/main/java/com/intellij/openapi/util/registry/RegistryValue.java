@@ -36,4 +36,11 @@ public final class RegistryValue {
   public void addListener(RegistryValueListener listener, com.intellij.openapi.Disposable parent) {
     listeners.add(listener);
   }
+
+  /** The value as "r,g,b", or the default when it is not set. */
+  public java.awt.Color asColor(java.awt.Color defaultValue) {
+    String[] rgb = asString().split(",");
+    if (rgb.length != 3) return defaultValue;
+    return new java.awt.Color(Integer.parseInt(rgb[0].trim()), Integer.parseInt(rgb[1].trim()), Integer.parseInt(rgb[2].trim()));
+  }
 }

@@ -9,11 +9,13 @@ open class Property<T>(initial: T) {
 
   @Volatile
   var value: T = initial
-    private set
+    set(newValue) {
+      field = newValue
+      for (handler in handlers) handler(newValue)
+    }
 
   fun set(newValue: T) {
     value = newValue
-    for (handler in handlers) handler(newValue)
   }
 
   fun advise(lifetime: Lifetime, handler: (T) -> Unit) {

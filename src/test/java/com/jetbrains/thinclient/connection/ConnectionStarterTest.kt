@@ -1,0 +1,59 @@
+package com.jetbrains.thinclient.connection
+
+import com.intellij.codeWithMe.backend.CodeWithMeBackend
+import com.jetbrains.thinclient.connection.session.BuildMismatch
+import com.jetbrains.thinclient.link.ConnectionFlowArguments
+import com.jetbrains.thinclient.p.pagewrite.ClientServices
+import com.jetbrains.thinclient.session.ConnectionLost
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
+
+class ConnectionStarterTest {
+  private fun join(backend: CodeWithMeBackend) = runBlocking { ConnectionStarter.connect(ConnectionFlowArguments("alice", backend.joinLink())) }
+
+  @Test
+  fun `a link to a backend of the same build joins up to the session, whose string table is empty`() {
+    CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, null).use { backend ->
+      assertThrows<LinkageError> { join(backend) }
+      assertEquals("HELLO alice ${ConnectionStarter.LOCAL_BUILD}", backend.received.poll())
+      assertEquals(backend.joinLink(), ClientServices.current().splitConnection().p())
+    }
+  }
+
+  @Test
+  fun `a backend of another build is a build mismatch`() {
+    CodeWithMeBackend("TC-999", null).use { backend ->
+      assertEquals(BuildMismatch(ConnectionStarter.LOCAL_BUILD, "TC-999"), join(backend))
+    }
+  }
+
+  @Test
+  fun `an unreachable backend is a lost connection`() {
+    val backend = CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, null).also { it.close() }
+    val event = join(backend)
+    assertTrue(event is ConnectionLost, "$event")
+  }
+
+  @Test
+  fun `the PIN is asked until the user types the right one`() {
+    CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, "1234").use { backend ->
+      ClientServices.current().pinHandler.typedPins.addAll(listOf("0000", "1234"))
+      assertThrows<LinkageError> { join(backend) }
+      assertEquals(listOf("HELLO alice ${ConnectionStarter.LOCAL_BUILD}", "PIN 0000", "PIN 1234"), backend.received.toList())
+      assertTrue(ClientServices.current().pinHandler.active)
+    }
+  }
+
+  @Test
+  fun `three wrong PINs lose the connection`() {
+    CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, "1234").use { backend ->
+      ClientServices.current().pinHandler.typedPins.addAll(listOf("1", "2", "3"))
+      val event = join(backend)
+      assertTrue(event is ConnectionLost, "$event")
+      assertEquals(4, backend.received.size)
+    }
+  }
+}

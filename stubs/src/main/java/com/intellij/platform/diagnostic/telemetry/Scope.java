@@ -1,0 +1,10 @@
+// Host stand-in: a named telemetry scope.
+package com.intellij.platform.diagnostic.telemetry;
+
+public final class Scope {
+  public final String name;
+
+  public Scope(String name) {
+    this.name = name;
+  }
+}

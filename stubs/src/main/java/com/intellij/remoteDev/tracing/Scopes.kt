@@ -1,0 +1,6 @@
+// Host stand-in: the telemetry scope of remote development.
+package com.intellij.remoteDev.tracing
+
+import com.intellij.platform.diagnostic.telemetry.Scope
+
+val RDCT: Scope = Scope("rdct")

@@ -1,0 +1,19 @@
+// Host stand-in: an ancestor listener that ignores every event its subclass does not override.
+package com.intellij.ui;
+
+import javax.swing.event.AncestorEvent;
+import javax.swing.event.AncestorListener;
+
+public abstract class AncestorListenerAdapter implements AncestorListener {
+  @Override
+  public void ancestorAdded(AncestorEvent event) {
+  }
+
+  @Override
+  public void ancestorRemoved(AncestorEvent event) {
+  }
+
+  @Override
+  public void ancestorMoved(AncestorEvent event) {
+  }
+}

@@ -1,0 +1,5 @@
+// Host stand-in: protocol model of the answer to a sign request.
+package com.jetbrains.codeWithMe.model;
+
+public abstract class SignRequestResult {
+}

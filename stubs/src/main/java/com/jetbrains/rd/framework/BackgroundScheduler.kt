@@ -1,0 +1,16 @@
+// Host stand-in: a scheduler over one background thread that ends with its lifetime.
+package com.jetbrains.rd.framework
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IScheduler
+import java.util.concurrent.Executors
+
+fun createBackgroundScheduler(lifetime: Lifetime, name: String): IScheduler {
+  val executor = Executors.newSingleThreadExecutor { Thread(it, name).apply { isDaemon = true } }
+  lifetime.onTermination { executor.shutdownNow() }
+  return object : IScheduler {
+    override fun queue(action: () -> Unit) {
+      executor.execute(action)
+    }
+  }
+}

@@ -158,7 +158,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
       }
 
       override fun update(e: AnActionEvent) {
-        e.getPresentation().setEnabled(ThinClientCopyPasteProvider.getCutMarker().any())
+        e.getPresentation().setEnabled(ThinClientCopyPasteProvider.cutMarker.any())
       }
     }
     escapeHandler.registerCustomShortcutSet(CommonShortcuts.ESCAPE, getTree())

@@ -17,7 +17,8 @@ class ConnectionStarterTest {
   @Test
   fun `a link to a backend of the same build joins up to the session, whose string table is empty`() {
     CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, null).use { backend ->
-      assertThrows<LinkageError> { join(backend) }
+      val e = assertThrows<LinkageError> { join(backend) }
+      assertTrue(generateSequence<Throwable>(e) { it.cause }.any { t -> t.stackTrace.any { it.className.endsWith("ClientSession2") } || "ClientSession2" in t.message.orEmpty() }, "$e")
       assertEquals("HELLO alice ${ConnectionStarter.LOCAL_BUILD}", backend.received.poll())
       assertEquals(backend.joinLink(), ClientServices.current().splitConnection().p())
     }
@@ -41,7 +42,8 @@ class ConnectionStarterTest {
   fun `the PIN is asked until the user types the right one`() {
     CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, "1234").use { backend ->
       ClientServices.current().pinHandler.typedPins.addAll(listOf("0000", "1234"))
-      assertThrows<LinkageError> { join(backend) }
+      val e = assertThrows<LinkageError> { join(backend) }
+      assertTrue(generateSequence<Throwable>(e) { it.cause }.any { t -> t.stackTrace.any { it.className.endsWith("ClientSession2") } || "ClientSession2" in t.message.orEmpty() }, "$e")
       assertEquals(listOf("HELLO alice ${ConnectionStarter.LOCAL_BUILD}", "PIN 0000", "PIN 1234"), backend.received.toList())
       assertTrue(ClientServices.current().pinHandler.active)
     }

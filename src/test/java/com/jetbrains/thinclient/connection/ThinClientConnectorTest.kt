@@ -10,6 +10,7 @@ import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
@@ -21,7 +22,8 @@ class ThinClientConnectorTest {
   fun `a connect opens the transport to the backend up to the connector's empty string table`() {
     CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, null).use { backend ->
       val connector = ThinClientConnector(config(backend))
-      assertThrows<LinkageError> { runBlocking { connector.connect(LifetimeDefinition(), ConnectionInfo(backend.joinLink())) } }
+      val e = assertThrows<LinkageError> { runBlocking { connector.connect(LifetimeDefinition(), ConnectionInfo(backend.joinLink())) } }
+      assertTrue(generateSequence<Throwable>(e) { it.cause }.any { t -> t.stackTrace.any { it.className.endsWith("ObfuscatedLiterals") } || "ObfuscatedLiterals" in t.message.orEmpty() }, "$e")
       assertEquals("HELLO ${System.getProperty("user.name")} ${ConnectionStarter.LOCAL_BUILD}", backend.received.poll())
     }
   }
@@ -40,7 +42,8 @@ class ThinClientConnectorTest {
   @Test
   fun `a reconnect after a loss reaches the reconnect loop, whose string table is empty`() {
     CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, null).use { backend ->
-      assertThrows<LinkageError> { runBlocking { reconnect(config(backend), MutableStateFlow(ConnectionInfo(backend.joinLink()))) } }
+      val e = assertThrows<LinkageError> { runBlocking { reconnect(config(backend), MutableStateFlow(ConnectionInfo(backend.joinLink()))) } }
+      assertTrue(generateSequence<Throwable>(e) { it.cause }.any { t -> t.stackTrace.any { it.className.endsWith("ReconnectLoop") } || "ReconnectLoop" in t.message.orEmpty() }, "$e")
     }
   }
 }

@@ -13,7 +13,8 @@ class LinkConnectionLoopTest {
     CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, null).use { backend ->
       val loop = LinkConnectionLoop("alice")
       loop.submit(LinkConnectionLoop.NewConnection(backend.joinLink()))
-      assertThrows<LinkageError> { runBlocking { loop.run() } }
+      val e = assertThrows<LinkageError> { runBlocking { loop.run() } }
+      assertTrue(generateSequence<Throwable>(e) { it.cause }.any { t -> t.stackTrace.any { it.className.endsWith("ConnectionTrackerCollector") } || "ConnectionTrackerCollector" in t.message.orEmpty() }, "$e")
       assertTrue(backend.received.isEmpty())
     }
   }

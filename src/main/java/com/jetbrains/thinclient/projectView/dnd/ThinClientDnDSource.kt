@@ -9,6 +9,7 @@ import com.jetbrains.codeWithMe.model.DndFileFromBackendToClientFs
 import com.jetbrains.rd.ide.model.RdDndActionType
 import com.jetbrains.rd.ide.model.RdDndOrderType
 import com.jetbrains.rdclient.projectView.DnDClientSource
+import com.jetbrains.rd.util.threading.coroutines.coroutineScope
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
 import com.jetbrains.thinclient.projectView.ThinClientProjectViewPane
 import com.jetbrains.thinclient.projectView.nodes.ThinClientProjectViewNode
@@ -69,7 +70,7 @@ internal class ThinClientDnDSource(private val pane: ThinClientProjectViewPane) 
       val dndRequest = createProjectViewToClientFsDndRequest(data) ?: return@launch
 
       withContext(Dispatchers.Default) {
-        dndRequest.scheduleRunDndActionOnBackend(pane)
+        scheduleRunDndActionOnBackend(dndRequest, pane)
       }
     }
   }

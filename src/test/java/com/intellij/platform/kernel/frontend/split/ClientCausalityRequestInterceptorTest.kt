@@ -1,0 +1,17 @@
+package com.intellij.platform.kernel.frontend.split
+
+import fleet.rpc.client.RpcInterceptor
+import fleet.rpc.core.RpcMessage
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonNull
+import org.junit.jupiter.api.Assertions.assertThrows
+import org.junit.jupiter.api.Test
+
+class ClientCausalityRequestInterceptorTest {
+  @Test
+  fun `the causality interceptor fails at class init on its emptied string table`() {
+    assertThrows(ExceptionInInitializerError::class.java) {
+      runBlocking { (ClientCausalityRequestInterceptor as RpcInterceptor).interceptCallRequest(RpcMessage.CallRequest("m", JsonNull)) }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+// Host stand-in: the platform's icon set.
+package com.intellij.icons;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import java.awt.image.BufferedImage;
+
+public final class AllIcons {
+  public static final class Toolwindows {
+    public static final Icon ToolWindowProject = new ImageIcon(new BufferedImage(13, 13, BufferedImage.TYPE_INT_ARGB));
+  }
+}

@@ -1,7 +1,12 @@
 package com.jetbrains.thinclient.connection
 
+import com.intellij.codeWithMe.ClientId
+import com.intellij.platform.split.connection.w.P
 import com.intellij.platform.split.connection.w.S
+import com.intellij.platform.split.connection.w.o
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.thinclient.connection.session.BuildMismatch
 import com.jetbrains.thinclient.link.ConnectionFlowArguments
 import com.jetbrains.thinclient.p.pagewrite.ClientServices
@@ -14,6 +19,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -85,6 +92,12 @@ object ConnectionStarter {
 
   private fun joined(args: ConnectionFlowArguments, link: BackendLink): Any {
     ClientServices.current().splitConnection().link = link
-    return ClientSession2(args.userName, args.uri)
+    val config = ClientConfig(LifetimeDefinition(), P(args.userName, ClientId(args.userName)), o(args.uri), ProtocolPingTracker())
+    // The session runs until cancelled, licensed by the session launcher
+    return runBlocking {
+      SessionLauncher.connect(config) {
+        ClientSession2(args.userName, args.uri).connect(MutableStateFlow(ConnectionInfo(args.uri)), args.userName)
+      }
+    }
   }
 }

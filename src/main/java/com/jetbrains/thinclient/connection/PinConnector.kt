@@ -49,6 +49,13 @@ class PinConnector {
   }
 
   companion object {
+    /** The address of the licence server that the backend, known by its certificate, serves to this machine. */
+    fun createFlsUrl(pem: String, certHash: String): String {
+      val certificate = java.util.Base64.getUrlEncoder().withoutPadding()
+        .encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(pem.toByteArray()))
+      return "fls://$certificate/$certHash"
+    }
+
     fun notifyPin(helper: PinConnector, handler: ActivatableHandler, pin: FrontendConnector) {
       handler.link = pin.link
       handler.active = true

@@ -22,6 +22,7 @@ import com.intellij.ui.LicensingFacade
 import com.intellij.util.Producer
 import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
+import com.jetbrains.codeWithMe.model.frontendLicensingHelperModel
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.connection.errors.UnsupportedProductException
@@ -154,7 +155,7 @@ object SessionLauncher {
         val defaultProject = CompletableFuture.completedFuture(ProjectManager.getInstance().defaultProject)
 
         if (descr.S()) {
-            val matchingPlugin = descr.w().firstOrNull { plugin ->
+            val matchingPlugin = descr.w_2().firstOrNull { plugin ->
                 val pluginName = plugin.w()
                 val holder = com.jetbrains.codeWithMe.model.s.c(-4717000157152056135L, seed).get(null)
                 val args = com.jetbrains.codeWithMe.model.s.a(pluginKey)
@@ -206,7 +207,7 @@ object SessionLauncher {
     ): List<S> {
         val seed = 130534397925213L
         val pluginBeans = buildList<S> {
-            for (p in descr.w()) {
+            for (p in descr.w_2()) {
                 LOG.debug { "${decryptString(-1751881620 - -12661, -1751881620 - -32211, seed.toInt())}${p.p()}" }
                 val pluginId = PluginId.getId(p.E())
                 val args = com.jetbrains.codeWithMe.model.s.a(

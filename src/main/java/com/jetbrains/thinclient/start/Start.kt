@@ -111,7 +111,7 @@ object Start {
     val linkStop = runCatching { linkLoop.run() }.exceptionOrNull()
     println("joined: join link ${backend.joinLink()} -> LinkConnectionLoop stops at ${linkStop?.javaClass?.simpleName} (emptied string table of ConnectionTrackerCollector)")
     val started = runCatching { ConnectionStarter.connect(ConnectionFlowArguments(System.getProperty("user.name"), backend.joinLink())) }
-    println("joined: ConnectionStarter -> backend got ${backend.received.poll()}; the session stops at ${started.exceptionOrNull()?.javaClass?.simpleName} (emptied string table of ClientSession2)")
+    println("joined: ConnectionStarter -> backend got ${backend.received.poll()}; the session stops at ${started.exceptionOrNull()?.javaClass?.simpleName} (emptied string table of SessionLauncher)")
     backend.close()
     val pages = PageHost(listOf("welcome", "pin"))
     pages.writePage(1)

@@ -15,10 +15,10 @@ class ConnectionStarterTest {
   private fun join(backend: CodeWithMeBackend) = runBlocking { ConnectionStarter.connect(ConnectionFlowArguments("alice", backend.joinLink())) }
 
   @Test
-  fun `a link to a backend of the same build joins up to the session, whose string table is empty`() {
+  fun `a link to a backend of the same build joins up to the session launcher, whose string table is empty`() {
     CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, null).use { backend ->
       val e = assertThrows<LinkageError> { join(backend) }
-      assertTrue(generateSequence<Throwable>(e) { it.cause }.any { t -> t.stackTrace.any { it.className.endsWith("ClientSession2") } || "ClientSession2" in t.message.orEmpty() }, "$e")
+      assertTrue(generateSequence<Throwable>(e) { it.cause }.any { t -> t.stackTrace.any { it.className.endsWith("SessionLauncher") } || "SessionLauncher" in t.message.orEmpty() }, "$e")
       assertEquals("HELLO alice ${ConnectionStarter.LOCAL_BUILD}", backend.received.poll())
       assertEquals(backend.joinLink(), ClientServices.current().splitConnection().p())
     }
@@ -43,7 +43,7 @@ class ConnectionStarterTest {
     CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, "1234").use { backend ->
       ClientServices.current().pinHandler.typedPins.addAll(listOf("0000", "1234"))
       val e = assertThrows<LinkageError> { join(backend) }
-      assertTrue(generateSequence<Throwable>(e) { it.cause }.any { t -> t.stackTrace.any { it.className.endsWith("ClientSession2") } || "ClientSession2" in t.message.orEmpty() }, "$e")
+      assertTrue(generateSequence<Throwable>(e) { it.cause }.any { t -> t.stackTrace.any { it.className.endsWith("SessionLauncher") } || "SessionLauncher" in t.message.orEmpty() }, "$e")
       assertEquals(listOf("HELLO alice ${ConnectionStarter.LOCAL_BUILD}", "PIN 0000", "PIN 1234"), backend.received.toList())
       assertTrue(ClientServices.current().pinHandler.active)
     }

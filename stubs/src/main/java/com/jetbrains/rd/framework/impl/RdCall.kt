@@ -18,4 +18,7 @@ class RdCall<TReq, TRes> {
     val handler = handler ?: throw IllegalStateException("No handler is set for the call")
     return handler(lifetime, request).result
   }
+
+  /** Asks the side that set the handler for the protocol's whole life. */
+  suspend fun startSuspending(request: TReq): TRes = startSuspending(Lifetime.Eternal, request)
 }

@@ -14,6 +14,14 @@ open class Lifetime internal constructor() {
     if (isAlive) actions.add(action) else action()
   }
 
+  /** Opens a resource that the termination action closes when this lifetime ends; fails if it has ended. */
+  fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T {
+    if (!isAlive) throw kotlinx.coroutines.CancellationException("Lifetime is terminated")
+    val result = opening()
+    onTermination(terminationAction)
+    return result
+  }
+
   fun createNested(): LifetimeDefinition {
     val nested = LifetimeDefinition()
     if (!isAlive) nested.terminate() else onTermination { nested.terminate() }

@@ -1,0 +1,5 @@
+package com.intellij.ide.w;
+
+/** Listens to licensing changes. */
+public interface j {
+}

@@ -12,27 +12,9 @@ import kotlin.jvm.functions.Function2;
 
 /** The licensed session of a product that a paid plugin of the backend provides. */
 public class S extends r {
-  private final J aid;
-  private final String clientName;
-  private final ClientId clientId;
-  private final List<com.intellij.ide.remote.file.S> plugins;
-  private final String flsUrl;
-  private final CompletableFuture<Project> project;
-  private final Function2<Project, Boolean, Unit> onLicenseCheck;
-  private final Function2<Project, LicensingFacade, Unit> onLicensingFacade;
-  private final File dataDir;
-
   public S(J aid, String clientName, ClientId clientId, List<com.intellij.ide.remote.file.S> plugins, long key, String flsUrl,
            CompletableFuture<Project> project, Function2<Project, Boolean, Unit> onLicenseCheck,
            Function2<Project, LicensingFacade, Unit> onLicensingFacade, File dataDir) {
-    this.aid = aid;
-    this.clientName = clientName;
-    this.clientId = clientId;
-    this.plugins = plugins;
-    this.flsUrl = flsUrl;
-    this.project = project;
-    this.onLicenseCheck = onLicenseCheck;
-    this.onLicensingFacade = onLicensingFacade;
-    this.dataDir = dataDir;
+    super(aid, clientName, clientId, plugins, flsUrl, project, onLicenseCheck, onLicensingFacade, dataDir);
   }
 }

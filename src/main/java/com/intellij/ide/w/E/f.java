@@ -12,30 +12,13 @@ import kotlin.jvm.functions.Function2;
 
 /** The licensed session of a product run by a frontend client. */
 public class f extends r {
-  private final J aid;
-  private final String clientName;
-  private final ClientId clientId;
   private final String build;
-  private final List<com.intellij.ide.remote.file.S> plugins;
-  private final String flsUrl;
-  private final CompletableFuture<Project> project;
-  private final Function2<Project, Boolean, Unit> onLicenseCheck;
-  private final Function2<Project, LicensingFacade, Unit> onLicensingFacade;
-  private final File dataDir;
 
   public f(J aid, int high, short middle, String productName, String clientName, ClientId clientId, String build,
            List<com.intellij.ide.remote.file.S> plugins, String flsUrl, CompletableFuture<Project> project,
            Function2<Project, Boolean, Unit> onLicenseCheck, Function2<Project, LicensingFacade, Unit> onLicensingFacade,
            short low, File dataDir) {
-    this.aid = aid;
-    this.clientName = clientName;
-    this.clientId = clientId;
+    super(aid, clientName, clientId, plugins, flsUrl, project, onLicenseCheck, onLicensingFacade, dataDir);
     this.build = build;
-    this.plugins = plugins;
-    this.flsUrl = flsUrl;
-    this.project = project;
-    this.onLicenseCheck = onLicenseCheck;
-    this.onLicensingFacade = onLicensingFacade;
-    this.dataDir = dataDir;
   }
 }

@@ -1,0 +1,5 @@
+// Host stand-in: the reflective helper under another name; see ReflectionHelper.
+package com.jetbrains.codeWithMe.model;
+
+public final class ReflectionCache extends ReflectionHelper {
+}

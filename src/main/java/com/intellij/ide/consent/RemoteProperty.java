@@ -100,13 +100,17 @@ public class RemoteProperty extends AbstractRemoteProperty {
   }
 
   public RemoteProperty(RemoteSessionProxy delegate, @NotNull ReplyResult reply, boolean autoSave, @Nullable String displayName, long key) {
-    if (reply == null) {
-      failWithMessage(0);
-    }
-    super(delegate);
+    super(requireReply(reply, delegate));
     this.reply = reply;
     this.autoSave = autoSave;
     this.displayName = displayName;
+  }
+
+  private static RemoteSessionProxy requireReply(ReplyResult reply, RemoteSessionProxy delegate) {
+    if (reply == null) {
+      failWithMessage(0);
+    }
+    return delegate;
   }
 
   @Nullable

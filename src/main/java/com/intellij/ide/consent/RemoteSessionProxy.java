@@ -1,6 +1,6 @@
 package com.intellij.ide.consent;
 
-import com.intellij.ide.session.connection.Channel;
+import com.intellij.ide.connection.Channel;
 import com.intellij.ide.license.ClientFactory;
 import com.intellij.ide.session.license.ReplyFuture;
 import com.intellij.ide.license.ReplyResult;

@@ -9,4 +9,14 @@ public class JBColor extends Color {
   private JBColor(int rgb) {
     super(rgb);
   }
+
+  public static Color background() {
+    Color color = javax.swing.UIManager.getColor("Panel.background");
+    return color != null ? color : Color.WHITE;
+  }
+
+  public static Color border() {
+    Color color = javax.swing.UIManager.getColor("Separator.foreground");
+    return color != null ? color : Color.LIGHT_GRAY;
+  }
 }

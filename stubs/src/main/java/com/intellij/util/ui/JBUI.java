@@ -10,9 +10,41 @@ public final class JBUI {
     return new Dimension(width, height);
   }
 
+  public static JBInsets emptyInsets() {
+    return JBInsets.emptyInsets();
+  }
+
+  public static JBInsets insets(int top, int left, int bottom, int right) {
+    return new JBInsets(top, left, bottom, right);
+  }
+
+  public static JBInsets insetsTop(int top) {
+    return new JBInsets(top, 0, 0, 0);
+  }
+
+  public static JBInsets insetsBottom(int bottom) {
+    return new JBInsets(0, 0, bottom, 0);
+  }
+
   public static final class Borders {
     public static Border empty(int top, int left, int bottom, int right) {
       return new EmptyBorder(top, left, bottom, right);
+    }
+
+    public static Border empty() {
+      return empty(0, 0, 0, 0);
+    }
+
+    public static Border empty(int offsets) {
+      return empty(offsets, offsets, offsets, offsets);
+    }
+
+    public static Border customLine(java.awt.Color color, int top, int left, int bottom, int right) {
+      return new javax.swing.border.MatteBorder(top, left, bottom, right, color);
+    }
+
+    public static Border customLine(java.awt.Color color) {
+      return customLine(color, 1, 1, 1, 1);
     }
   }
 }

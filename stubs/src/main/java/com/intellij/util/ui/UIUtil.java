@@ -6,6 +6,10 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.StyleContext;
 
 public final class UIUtil {
+  public static boolean isUnderDarcula() {
+    return javax.swing.UIManager.getLookAndFeel().getName().contains("Darcula");
+  }
+
   public static void invokeLaterIfNeeded(Runnable runnable) {
     if (SwingUtilities.isEventDispatchThread()) runnable.run(); else SwingUtilities.invokeLater(runnable);
   }

@@ -1,0 +1,5 @@
+package com.intellij.ide.connection;
+
+/** The target whose state a connection dialog shows and changes. */
+public interface BrowserTarget {
+}

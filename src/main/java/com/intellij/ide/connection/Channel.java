@@ -1,0 +1,5 @@
+package com.intellij.ide.connection;
+
+/** The configuration channel of a session. */
+public interface Channel {
+}

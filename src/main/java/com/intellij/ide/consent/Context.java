@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** The context the welcome page is opened in. */
+public final class Context {
+}

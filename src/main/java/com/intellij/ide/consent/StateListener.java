@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** A listener of a consent property's state. */
+public interface StateListener {
+}

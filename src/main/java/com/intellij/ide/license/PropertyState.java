@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** The state of a consent property. */
+public class PropertyState {
+}

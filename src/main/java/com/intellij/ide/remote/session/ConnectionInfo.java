@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** The description of a connection that a dialog shows. */
+public interface ConnectionInfo {
+}

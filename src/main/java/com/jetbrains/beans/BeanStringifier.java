@@ -124,7 +124,7 @@ public class BeanStringifier {
                         stringValue = (String) methodHandle.bindTo(bean)
                                 .invokeWithArguments(Arrays.asList(propertyName, value));
                     } else {
-                        stringValue = bean.toString();
+                        stringValue = String.valueOf(value);
                     }
                 }
 
@@ -179,7 +179,7 @@ public class BeanStringifier {
             try {
                 MethodHandles.Lookup lookup = MethodHandles.lookup();
                 String methodName = decodeString(-1225635570 + -(char) -24115, 1225635570 + (char) -19065, (int) key);
-                MethodType methodType = MethodType.methodType(String.class, String.class, new Class[]{});
+                MethodType methodType = MethodType.methodType(String.class, String.class, Object.class);
                 methodHandle = lookup.findVirtual(beanClass, methodName, methodType);
                 handleCache.put(beanClass, methodHandle);
             } catch (ReflectiveOperationException e) {

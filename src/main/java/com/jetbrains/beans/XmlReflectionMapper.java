@@ -350,7 +350,7 @@ public class XmlReflectionMapper {
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] assignArgs = ReflectionHelper.args(value, new Object[]{});
+        Object[] assignArgs = ReflectionHelper.args(value, new Object[]{propertyValue});
         Method assignMethod = ReflectionHelper.method(7431183593383831692L, l);
         try {
           assignMethod.invoke(setter, assignArgs);

@@ -4,6 +4,7 @@ import com.intellij.ide.statistics.events.PanelListener;
 import com.intellij.ide.statistics.events.ParticipantList;
 import com.intellij.ide.remote.session.ConnectionInfo;
 import com.intellij.ide.codewithme.ui.ActionButton;
+import com.intellij.ide.license.connection.ObfuscationFlags;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.ui.components.JBBox;
 

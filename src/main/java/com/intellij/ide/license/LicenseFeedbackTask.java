@@ -138,13 +138,13 @@ public class LicenseFeedbackTask extends BaseTask {
 
   public LicenseFeedbackTask(AssetContext provider, int keyHigh, short keyMid, Date date, int flags, String title, String description, Collection<Context> items,
                             String key, Future<? extends Project> projectFuture, @NotNull BiConsumer<? super Project, Boolean> onCompletion, BiConsumer<? super Project, ? super LicensingFacade> licenseCallback, short keyLow, @NotNull File parentDir) {
+    super(new TaskHolder(title, provider), ((long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48) ^ 0x54f8575afe2bL);
     long seed = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
     long superKey = seed ^ 0x54f8575afe2bL;
     long nameKey = seed ^ 0x494946d7eb3fL;
     long itemKey = seed ^ 0x2c003df41909L;
     long presenterKey = seed ^ 0x78b20ce9a8cfL;
     String guard = FlowGuard.token();
-    super(new TaskHolder(title, provider), superKey);
     try {
       ReflectionHelper.field(5002960592210823224L, seed).setBoolean(this, true);
       this.parent = provider;

@@ -4,6 +4,12 @@ import kotlinx.coroutines.Deferred;
 
 /** The licensing service of a product: what a service such as {@code i} answers. */
 public abstract class o {
+  private static o[] services;
+
+  public static o[] p() {
+    return services;
+  }
+
   public abstract Iterable p_8(long key);
 
   public abstract boolean w_3(long key);

@@ -148,6 +148,13 @@ object Start {
     println("joined: AreaPainter -> ${runCatching { AreaPainter(JPanel(), image.createGraphics()).paint() }.exceptionOrNull()}")
 
     println("joined: LocalRemoteCache over RemoteCache over RemoteManagedCacheApi -> ${runCatching { LocalRemoteCache(InMemoryPersistentManagedCache(this), RemoteCache("start", 1, this, project), STRINGS, STRINGS, this) }.exceptionOrNull()}")
+    ConsentJoins.join()
+    WizardJoins.join {}
+    LicensingJoins.join(project)
+    RemoteSessionJoins.join(backend.joinLink())
+    MiscJoins.join()
+    LicenceDialogJoins.join()
+    LicenceModelJoins.join()
     coroutineContext.cancelChildren()
   }
 }

@@ -1,15 +1,17 @@
-// Host stand-in: opens links in the system browser.
+// Host stand-in: the browser opener; it records the links it is asked to open instead of launching a browser.
 package com.intellij.ide;
 
-import java.awt.Desktop;
-import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BrowserUtil {
+  private static final List<String> opened = new CopyOnWriteArrayList<>();
+
   public static void browse(String url) {
-    try {
-      if (Desktop.isDesktopSupported()) Desktop.getDesktop().browse(URI.create(url));
-    } catch (Exception e) {
-      throw new IllegalStateException("cannot open " + url, e);
-    }
+    opened.add(url);
+  }
+
+  public static List<String> opened() {
+    return List.copyOf(opened);
   }
 }

@@ -10,6 +10,10 @@ public class JBColor extends Color {
     super(rgb);
   }
 
+  public JBColor(int regular, int dark) {
+    super(regular, (regular >>> 24) != 0);
+  }
+
   public static Color background() {
     Color color = javax.swing.UIManager.getColor("Panel.background");
     return color != null ? color : Color.WHITE;

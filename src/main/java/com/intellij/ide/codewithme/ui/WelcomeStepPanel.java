@@ -23,7 +23,7 @@ import static javax.swing.GroupLayout.Alignment.CENTER;
 
 class WelcomeStepPanel extends WizardStep<RemoteSession> {
 	WelcomeStepPanel(@NotNull RemoteSession session) {
-		super(session);
+		super(session, 0L);
 	}
 
 
@@ -34,7 +34,7 @@ class WelcomeStepPanel extends WizardStep<RemoteSession> {
 
 	@Override
 	@NotNull
-	JPanel createPanel() {
+	JPanel createContentPanel(long key) {
 		JBPanel panel = createContentPanel();
 		GroupLayout layout = new GroupLayout(panel);
 		panel.setLayout(layout);

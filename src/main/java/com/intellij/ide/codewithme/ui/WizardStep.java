@@ -70,7 +70,7 @@ abstract class WizardStep<A extends Content> extends BaseStepPanel<A> {
     titleLabel = createHeaderLabel(headerHigh, (short) headerMiddle, (short) headerLow);
     add(titleLabel, decryptString(540139470 + (char) -3412, -540270540 - -(char) -3093, (int) key));
 
-    JPanel contentPanel = createPanel(panelKey);
+    JPanel contentPanel = createContentPanel(panelKey);
     add(contentPanel, decryptString(540139470 + (char) -3411, 540270540 - (char) -3998, (int) key));
 
     JPanel actionPanel = createBorderedPanel(contentPanel, borderedKey);
@@ -80,7 +80,7 @@ abstract class WizardStep<A extends Content> extends BaseStepPanel<A> {
   }
 
   @NotNull
-  abstract JPanel createPanel(long key);
+  abstract JPanel createContentPanel(long key);
 
   @NotNull
   JLabel createHeaderLabel(int keyHigh, short keyMiddle, short keyLow) {

@@ -88,7 +88,7 @@ public final class ObfuscationFlags {
       long titleKey = l ^ 0x55023d84fe48L;
       long contentKey = l ^ 0x2ab66f442655L;
       long typeKey = l ^ 0x5400f2b5f907L;
-      int flag = checkMode();
+      int flag = flag();
       Object[] parseArgs = ReflectionHelper.args(parseKey, title, content);
       Method parseMethod = ReflectionHelper.method(1299490037606878842L, l);
       NotificationData data;
@@ -169,7 +169,7 @@ public final class ObfuscationFlags {
           int actionKeyHigh = (int) (actionKey >>> 32);
           int actionKeyMiddle = (int) (actionKey << 32 >>> 48);
           int actionKeyLow = (int) (actionKey << 48 >>> 48);
-          int currentMode = getMode();
+          int currentMode = mode();
           Object[] actionsArgs = ReflectionHelper.args(actionsKey);
           Method actionsMethod = ReflectionHelper.method(-5708162935453377850L, key);
           Object actions;
@@ -246,7 +246,7 @@ public final class ObfuscationFlags {
 
   private static NotificationData parseNotification(@NlsContexts.NotificationTitle long l,
                                                     @NlsContexts.NotificationTitle String title, String xml) {
-    @NlsSafe int currentMode = getMode();
+    @NlsSafe int currentMode = mode();
     try {
       @NlsSafe Element root = JDOMUtil.load(xml);
       if (decodeString(-1680186330 - 18540, -1680186330 - 12366, (int) l).equals(root.getName())) {
@@ -387,7 +387,7 @@ public final class ObfuscationFlags {
       long kindKey = l ^ 0x4632d3be4f6fL;
       long typeKey = l ^ 0x1f1a52ae0ed3L;
       long notifyKey = l ^ 0x11f15f824facL;
-      int flag = checkMode();
+      int flag = flag();
       Object[] checkArgs = ReflectionHelper.args(checkKeyHigh, (short) checkKeyMiddle, (short) checkKeyLow);
       Method checkMethod = ReflectionHelper.method(-1876946456561554708L, l);
       int state;
@@ -515,7 +515,7 @@ public final class ObfuscationFlags {
           int actionKeyHigh = (int) (actionKey >>> 32);
           int actionKeyMiddle = (int) (actionKey << 32 >>> 48);
           int actionKeyLow = (int) (actionKey << 48 >>> 48);
-          int currentMode = getMode();
+          int currentMode = mode();
           Object[] actionsArgs = ReflectionHelper.args(actionsKey);
           Method actionsMethod = ReflectionHelper.method(924041022164281052L, key);
           Object actions;
@@ -602,7 +602,7 @@ public final class ObfuscationFlags {
           Object[] expireArgs = ReflectionHelper.args(expireKey, (Predicate<Notification>) notification -> {
             try {
               long matchKey = 91237355839425L;
-              int currentMode = getMode();
+              int currentMode = mode();
               Object[] typeArgs = ReflectionHelper.args(type, notification.getType());
               Method typeEquals = ReflectionHelper.method(6796236413673533323L, matchKey);
               boolean matches;
@@ -679,7 +679,7 @@ public final class ObfuscationFlags {
 
   public static void expireNotifications(long l, Predicate expirePredicate) {
     try {
-      int flag = checkMode();
+      int flag = flag();
       ExpiringNotification[] notifications = (ExpiringNotification[]) NotificationsManager.getNotificationsManager()
         .getNotificationsOfType(ExpiringNotification.class, null);
       int length = notifications.length;
@@ -734,7 +734,7 @@ public final class ObfuscationFlags {
 
   public static void invokeAppCallback(@NotNull AppCallback appCallback, long l) {
     try {
-      int flag = checkMode();
+      int flag = flag();
       if (l <= 0L) {
         return;
       }
@@ -758,7 +758,7 @@ public final class ObfuscationFlags {
           int disposedKeyHigh = (int) (disposedKey >>> 32);
           int disposedKeyMiddle = (int) (disposedKey << 32 >>> 48);
           int disposedKeyLow = (int) (disposedKey << 48 >>> 48);
-          int innerFlag = checkMode();
+          int innerFlag = flag();
           Application application = ApplicationManager.getApplication();
           if (innerFlag != 0 || application == null || !LoadingState.APP_READY.isOccurred()) {
             // Not ready yet: try again after a delay
@@ -1005,7 +1005,7 @@ public final class ObfuscationFlags {
           int setKeyHigh = (int) (setKey >>> 32);
           int setKeyMiddle = (int) (setKey << 32 >>> 48);
           int setKeyLow = (int) (setKey << 48 >>> 48);
-          int flag = checkMode();
+          int flag = flag();
           Application app = ApplicationManager.getApplication();
           if (app != null && !ModalityState.current().accepts(modality)) {
             Object[] setArgs = ReflectionHelper.args(setKeyHigh, (short) setKeyMiddle, (short) setKeyLow, Boolean.FALSE);
@@ -1079,12 +1079,12 @@ public final class ObfuscationFlags {
 
   public static void setMode(int mode) { ObfuscationFlags.mode = mode; }
 
-  public static int getMode() { return mode; }
+  public static int mode() { return mode; }
 
   // Returns 70 while no mode is set, otherwise 0.
-  public static int checkMode() {
+  public static int flag() {
     try {
-      int current = getMode();
+      int current = mode();
       try {
         if (current == 0) {
           return 70;

@@ -39,10 +39,28 @@ public final class RemoteLinksPanel extends AbstractSession implements Context {
                           @NotNull ComponentHost host,
                           short keyMid,
                           short keyLow) {
+    super(checkArguments(context, asset, target, pageContext, executor, host), ((long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48) ^ 0x65d945aa9494L, asset, target, pageContext, host);
     long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
-    long sessionKey = key ^ 0x65d945aa9494L;
     long helperKey = key ^ 0x570bf6e6bccfL;
     long linksKey = key ^ 0x30cfbcd4d7c8L;
+    try {
+      this.executor = executor;
+      RemoteSessionHelper helper = new RemoteSessionHelper(pageContext, target, asset, helperKey);
+      ReflectionHelper.field(7453062632727631600L, key).set(this, helper);
+      Object[] args = ReflectionHelper.args(linksKey);
+      Method method = ReflectionHelper.method(7453200150472442420L, key);
+      try {
+        method.invoke(this, args);
+        return;
+      } catch (InvocationTargetException e) {
+        throw e.getTargetException();
+      }
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  private static ClientContext checkArguments(ClientContext context, AssetContext asset, BrowserTarget target, PageContext pageContext, Executor executor, ComponentHost host) {
     if (context == null) {
       throwBadArgument(0);
     }
@@ -61,22 +79,7 @@ public final class RemoteLinksPanel extends AbstractSession implements Context {
     if (host == null) {
       throwBadArgument(5);
     }
-    super(context, sessionKey, asset, target, pageContext, host);
-    try {
-      this.executor = executor;
-      RemoteSessionHelper helper = new RemoteSessionHelper(pageContext, target, asset, helperKey);
-      ReflectionHelper.field(7453062632727631600L, key).set(this, helper);
-      Object[] args = ReflectionHelper.args(linksKey);
-      Method method = ReflectionHelper.method(7453200150472442420L, key);
-      try {
-        method.invoke(this, args);
-        return;
-      } catch (InvocationTargetException e) {
-        throw e.getTargetException();
-      }
-    } catch (Throwable thrown) {
-      throw rethrow(thrown);
-    }
+    return context;
   }
 
   // Registers the link actions; all targets are resolved reflectively from the key.

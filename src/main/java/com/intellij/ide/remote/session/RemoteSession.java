@@ -167,9 +167,9 @@ public final class RemoteSession extends AbstractSession implements OptionsModel
     public RemoteSession(@NotNull ClientContext context, @NotNull AssetContext asset, @NotNull BrowserTarget target,
             @NotNull int sessionId, @NotNull UserContext user, @NotNull short quality, @NotNull Executor executor,
             short height, @NotNull ApplicationInfoEx appInfo, @NotNull ConnectionOwner connectionOwner) {
+        super(checkArguments(context, asset, target, user, executor, appInfo, connectionOwner), ((long) sessionId << 32 | (long) quality << 48 >>> 32 | (long) height << 48 >>> 48) ^ 0x6a7203569d61L, asset, target, user, connectionOwner);
         // The three numeric parameters together form the key for the lookups below.
         long key = (long) sessionId << 32 | (long) quality << 48 >>> 32 | (long) height << 48 >>> 48;
-        long superKey = key ^ 0x6a7203569d61L;
         long targetKey = key ^ 0x40344bfa03bfL;
         long attachKey = key ^ 0x4f231a69cf0eL;
         long helperKey = key ^ 0x58a0b01ab53aL;
@@ -179,28 +179,6 @@ public final class RemoteSession extends AbstractSession implements OptionsModel
         int supportMid = (int) (supportKey << 32 >>> 48);
         int supportLow = (int) (supportKey << 48 >>> 48);
         long updateKey = key ^ 0x114a0595e569L;
-        if (context == null) {
-            $$$failWithMessage(0);
-        }
-        if (asset == null) {
-            $$$failWithMessage(1);
-        }
-        if (target == null) {
-            $$$failWithMessage(2);
-        }
-        if (user == null) {
-            $$$failWithMessage(3);
-        }
-        if (executor == null) {
-            $$$failWithMessage(4);
-        }
-        if (appInfo == null) {
-            $$$failWithMessage(5);
-        }
-        if (connectionOwner == null) {
-            $$$failWithMessage(6);
-        }
-        super(context, superKey, asset, target, user, connectionOwner);
         try {
             Object[] targetArgs = ReflectionHelper.pack(targetKey);
             Method targetMethod = ReflectionHelper.method(7785157348796409471L, key);
@@ -278,6 +256,31 @@ public final class RemoteSession extends AbstractSession implements OptionsModel
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    private static ClientContext checkArguments(ClientContext context, AssetContext asset, BrowserTarget target, UserContext user, Executor executor, ApplicationInfoEx appInfo, ConnectionOwner connectionOwner) {
+        if (context == null) {
+            $$$failWithMessage(0);
+        }
+        if (asset == null) {
+            $$$failWithMessage(1);
+        }
+        if (target == null) {
+            $$$failWithMessage(2);
+        }
+        if (user == null) {
+            $$$failWithMessage(3);
+        }
+        if (executor == null) {
+            $$$failWithMessage(4);
+        }
+        if (appInfo == null) {
+            $$$failWithMessage(5);
+        }
+        if (connectionOwner == null) {
+            $$$failWithMessage(6);
+        }
+        return context;
     }
 
     private void updateState(long key) {

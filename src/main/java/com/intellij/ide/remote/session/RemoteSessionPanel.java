@@ -363,7 +363,7 @@ final class RemoteSessionPanel extends AbstractSession implements SessionView {
   }
 
   @Override
-  public void refreshItems() {
+  public void submit() {
     try {
       long key = 89921471764785L;
       long visibilityKey = key ^ 0x69222a13c9d6L;

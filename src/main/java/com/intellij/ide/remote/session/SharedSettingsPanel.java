@@ -140,8 +140,25 @@ final class SharedSettingsPanel extends AbstractSession implements StepModel {
                       @NotNull BrowserTarget target,
                       @NotNull ConsentContext consentContext,
                       @NotNull ComponentHost componentHost) {
-    long superKey = key ^ 0x7cdc80e67b23L;
+    super(checkArguments(context, assetContext, target, consentContext, componentHost), key ^ 0x7cdc80e67b23L, assetContext, target, consentContext, componentHost);
     long populateKey = key ^ 0x64ec20a8dd5fL;
+    try {
+      Object[] populateArgs = MemberRegistry.args(populateKey);
+      Method populateMethod = MemberRegistry.method(-8586469025537586571L, key);
+      try {
+        populateMethod.invoke(this, populateArgs);
+        return;
+      }
+      catch (InvocationTargetException e) {
+        throw e.getTargetException();
+      }
+    }
+    catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  private static ClientContext checkArguments(ClientContext context, AssetContext assetContext, BrowserTarget target, ConsentContext consentContext, ComponentHost componentHost) {
     if (context == null) {
       buildErrorMessage(0);
     }
@@ -157,21 +174,7 @@ final class SharedSettingsPanel extends AbstractSession implements StepModel {
     if (componentHost == null) {
       buildErrorMessage(4);
     }
-    super(context, superKey, assetContext, target, consentContext, componentHost);
-    try {
-      Object[] populateArgs = MemberRegistry.args(populateKey);
-      Method populateMethod = MemberRegistry.method(-8586469025537586571L, key);
-      try {
-        populateMethod.invoke(this, populateArgs);
-        return;
-      }
-      catch (InvocationTargetException e) {
-        throw e.getTargetException();
-      }
-    }
-    catch (Throwable thrown) {
-      throw sneakyThrow(thrown);
-    }
+    return context;
   }
 
   // Members are resolved through MemberRegistry by numeric id and invoked reflectively.

@@ -1,5 +1,5 @@
 package com.intellij.ide.w.E;
 
 /** A licensing service result. */
-public class X implements com.intellij.p.p.r {
+public interface X extends com.intellij.p.p.r {
 }

@@ -4,7 +4,7 @@ import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.ide.plugins.PluginManager;
 import com.intellij.ide.w.J;
 import com.intellij.ide.w.R;
-import com.intellij.ide.w.S;
+import com.intellij.ide.w.S.H;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
@@ -251,7 +251,7 @@ public final class T {
   }
 
   @NotNull
-  static S.H p(@NotNull int seedHigh, short seedMiddle, short seedLow, @NotNull t registry) {
+  static H p(@NotNull int seedHigh, short seedMiddle, short seedLow, @NotNull t registry) {
     try {
       long seed = (long) seedHigh << 32 | (long) seedMiddle << 48 >>> 32 | (long) seedLow << 48 >>> 48;
       long currentSeed = seed ^ 0x7b3caaeceee2L;
@@ -330,7 +330,7 @@ public final class T {
       if (matched) {
         return constantResult(-9009126166920714784L, 16, seed);
       }
-      S.H fallback = (S.H) s.c(-9009403015761400242L, seed).get(null);
+      H fallback = (H) s.c(-9009403015761400242L, seed).get(null);
       if (seedMiddle < 0 && fallback == null) {
         call(null, s.a(17), -9009598778829771254L, seed);
       }
@@ -341,8 +341,8 @@ public final class T {
   }
 
   // Reads a result constant of the method above and reports it through the given check code when it is null.
-  private static S.H constantResult(long fieldKey, int code, long seed) throws Throwable {
-    S.H result = (S.H) s.c(fieldKey, seed).get(null);
+  private static H constantResult(long fieldKey, int code, long seed) throws Throwable {
+    H result = (H) s.c(fieldKey, seed).get(null);
     if (result == null) {
       call(null, s.a(code), -9009598778829771254L, seed);
     }

@@ -8,4 +8,12 @@ public interface IdeaPluginDescriptor {
   String getPluginId();
 
   Map<String, List<String>> getExtensions();
+
+  default boolean isEnabled() {
+    return true;
+  }
+
+  default String getProductCode() {
+    return null;
+  }
 }

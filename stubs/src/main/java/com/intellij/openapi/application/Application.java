@@ -11,6 +11,10 @@ public class Application {
   private final Map<Object, Object> userData = new ConcurrentHashMap<>();
   private final com.intellij.util.messages.MessageBus messageBus = new com.intellij.util.messages.MessageBus();
 
+  public boolean isDisposed() {
+    return false;
+  }
+
   public com.intellij.util.messages.MessageBus getMessageBus() {
     return messageBus;
   }

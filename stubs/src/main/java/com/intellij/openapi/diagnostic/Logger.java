@@ -34,6 +34,10 @@ public final class Logger {
     delegate.fine(message);
   }
 
+  public void debug(Throwable t) {
+    delegate.log(Level.FINE, t.getMessage(), t);
+  }
+
   public void debug(String message, Throwable t) {
     delegate.log(Level.FINE, message, t);
   }
@@ -56,6 +60,10 @@ public final class Logger {
 
   public void error(String message) {
     delegate.severe(message);
+  }
+
+  public void error(Throwable t) {
+    delegate.log(Level.SEVERE, t.getMessage(), t);
   }
 
   public void error(String message, Throwable t) {

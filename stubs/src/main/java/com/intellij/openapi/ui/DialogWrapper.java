@@ -153,6 +153,30 @@ public abstract class DialogWrapper {
     dialog.setVisible(true);
   }
 
+  public void pack() {
+    if (dialog != null) dialog.pack();
+  }
+
+  public java.awt.Dimension getSize() {
+    return dialog == null ? new java.awt.Dimension() : dialog.getSize();
+  }
+
+  public java.awt.Dimension getPreferredSize() {
+    return dialog == null ? new java.awt.Dimension() : dialog.getPreferredSize();
+  }
+
+  public void setSize(int width, int height) {
+    if (dialog != null) dialog.setSize(width, height);
+  }
+
+  public void setModal(boolean modal) {
+    if (dialog != null) dialog.setModal(modal);
+  }
+
+  public void setResizable(boolean resizable) {
+    if (dialog != null) dialog.setResizable(resizable);
+  }
+
   public int getExitCode() {
     return exitCode;
   }

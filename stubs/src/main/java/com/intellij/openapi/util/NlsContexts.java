@@ -5,7 +5,19 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
 public final class NlsContexts {
+  @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
+  public @interface DialogTitle {
+  }
+
   @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD})
   public @interface NotificationContent {
+  }
+
+  @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD})
+  public @interface NotificationTitle {
+  }
+
+  @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD})
+  public @interface DetailedDescription {
   }
 }

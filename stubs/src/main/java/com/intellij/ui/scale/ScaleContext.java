@@ -2,6 +2,10 @@
 package com.intellij.ui.scale;
 
 public final class ScaleContext {
+  public static ScaleContext create(java.awt.Component component) {
+    return new ScaleContext();
+  }
+
   public static ScaleContext create() {
     return new ScaleContext();
   }

@@ -32,6 +32,10 @@ public class MessageBus {
     return connection;
   }
 
+  public MessageBusConnection simpleConnect() {
+    return connect(() -> {});
+  }
+
   public <L> L syncPublisher(Topic<L> topic) {
     Class<L> listenerClass = topic.getListenerClass();
     Object publisher = Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class<?>[]{listenerClass}, (proxy, method, args) -> {

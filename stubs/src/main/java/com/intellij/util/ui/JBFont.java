@@ -14,6 +14,14 @@ public class JBFont extends Font {
     return new JBFont(font != null ? font : new Font(Font.DIALOG, Font.PLAIN, 13));
   }
 
+  public JBFont biggerOn(float size) {
+    return new JBFont(deriveFont(getSize2D() + size));
+  }
+
+  public JBFont asBold() {
+    return new JBFont(deriveFont(Font.BOLD));
+  }
+
   public static JBFont h1() {
     return new JBFont(regular().deriveFont(Font.BOLD, regular().getSize2D() + 7));
   }

@@ -8,6 +8,11 @@ public class JBInsets extends Insets {
     super(top, left, bottom, right);
   }
 
+  public static JBInsets create(java.util.function.Supplier<Insets> update, Insets insets) {
+    Insets current = update.get();
+    return new JBInsets(current.top, current.left, current.bottom, current.right);
+  }
+
   public static JBInsets emptyInsets() {
     return new JBInsets(0, 0, 0, 0);
   }

@@ -5,4 +5,8 @@ public final class StringUtil {
   public static boolean isEmpty(String s) {
     return s == null || s.isEmpty();
   }
+
+  public static boolean isEmptyOrSpaces(String s) {
+    return s == null || s.trim().isEmpty();
+  }
 }

@@ -1,0 +1,5 @@
+package com.intellij.ide.connection;
+
+/** The view that shows the rows of a task. */
+public interface Browser {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.connection;
+
+/** Creates the helper of a session view. */
+public interface SessionFactory {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.connection;
+
+/** The state of a connection panel. */
+public final class StateHolder {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** A failure to get an asset. */
+public class AssetException extends Exception {
+}

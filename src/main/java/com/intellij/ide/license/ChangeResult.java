@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** What a change of a node component changed. */
+public class ChangeResult {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** A class whose members a JSON reader fills. */
+public class ClassContext {
+}

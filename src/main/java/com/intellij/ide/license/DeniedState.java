@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** The licence server refused the licence. */
+public class DeniedState implements LicenseState {
+}

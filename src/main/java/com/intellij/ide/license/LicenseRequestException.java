@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** A licence request that failed. */
+public class LicenseRequestException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** The licence server could not be reached. */
+public class OfflineState implements LicenseState {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.license.notification;
+
+/** The kind of a licence notification. */
+public interface NotificationKind {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The assets of a survey session. */
+public interface AssetsProvider extends AssetContext {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.pages;
+
+import com.intellij.ide.remote.client.ClientContext;
+
+/** The user side of a links page. */
+public interface PageContext extends ClientContext {
+}

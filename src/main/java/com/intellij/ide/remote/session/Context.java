@@ -1,0 +1,6 @@
+package com.intellij.ide.remote.session;
+
+/** The model of a links page. */
+public interface Context extends Content {
+  void refresh();
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** A button of the invitation step. */
+public interface LinkStep extends ListItem {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** An entry of the invitation step. */
+public interface ListItem {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** The engine that a browser proxy shows pages with. */
+public interface ProjectReference {
+}

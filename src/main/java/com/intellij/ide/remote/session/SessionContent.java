@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** The model of a wizard page. */
+public interface SessionContent extends Content {
+}

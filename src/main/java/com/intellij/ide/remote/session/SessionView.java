@@ -1,0 +1,6 @@
+package com.intellij.ide.remote.session;
+
+/** The model of a wizard page. */
+public interface SessionView extends Content {
+  void submit();
+}

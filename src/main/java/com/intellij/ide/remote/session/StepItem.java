@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** An item that a share page filters. */
+public interface StepItem {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** An action that a survey page offers. */
+public interface SurveyAction {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** A dialog that a survey page opens. */
+public interface SurveyDialog extends SurveyEntry {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** The survey of a survey page. */
+public interface SurveyItem extends SurveyEntry {
+}

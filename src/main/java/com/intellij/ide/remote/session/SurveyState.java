@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** The state of a survey. */
+public interface SurveyState {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** An item that a step of the licence dialog offers for choice. */
+public interface l {
+}

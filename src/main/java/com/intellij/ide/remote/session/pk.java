@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** The subscription of a listener to a page model value. */
+public interface pk {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.w;
+
+/** A component of a licensing provider. */
+public interface T {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.w.w;
+
+/** The answer used when a licensing component is missing. */
+public class l {
+}

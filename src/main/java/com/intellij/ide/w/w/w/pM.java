@@ -1,0 +1,19 @@
+package com.intellij.ide.w.w.w;
+
+import java.awt.event.ActionEvent;
+import javax.swing.AbstractAction;
+
+/** The action that reports a licensing problem. */
+class pM extends AbstractAction {
+  private final j owner;
+
+  pM(j owner, String title) {
+    super(title);
+    this.owner = owner;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent e) {
+    owner.openUrl(0L);
+  }
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.beans;
+
+/** An object taken from an {@link ObjectPool}. */
+public final class PoolEntry {
+}

@@ -1,0 +1,22 @@
+// Host stand-in: the data-sharing consents the user has given; none is given here.
+package com.intellij.ide.gdpr;
+
+import com.intellij.openapi.util.Pair;
+import java.util.List;
+import java.util.function.Predicate;
+
+public final class ConsentOptions {
+  private static final ConsentOptions INSTANCE = new ConsentOptions();
+
+  public static ConsentOptions getInstance() {
+    return INSTANCE;
+  }
+
+  public static Predicate<Consent> condEAPFeedbackConsent() {
+    return consent -> false;
+  }
+
+  public Pair<List<Consent>, Boolean> getConsents(Predicate<Consent> filter) {
+    return new Pair<>(List.of(), false);
+  }
+}

@@ -1,0 +1,5 @@
+// Host stand-in: the result of a policy check.
+package com.intellij.policy.check;
+
+public class CheckResult {
+}

@@ -100,5 +100,6 @@ internal object RemoteSessionJoins {
     { "stops at ${it.javaClass.simpleName}${it.cause?.let { cause -> " (${cause.javaClass.simpleName})" } ?: ""} in ${stopClass(it)}" })
 
   private fun stopClass(e: Throwable): String? =
-    generateSequence(e) { it.cause }.flatMap { it.stackTrace.asSequence() }.firstOrNull { it.methodName == "<clinit>" }?.className?.substringAfterLast('.')
+    (generateSequence(e) { it.cause }.flatMap { it.stackTrace.asSequence() }.firstOrNull { it.methodName == "<clinit>" }?.className
+      ?: e.message?.substringAfter("Could not initialize class ", ""))?.substringAfterLast('.')
 }

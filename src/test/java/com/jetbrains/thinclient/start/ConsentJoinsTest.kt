@@ -16,6 +16,11 @@ class ConsentJoinsTest {
   }
 
   @Test
+  fun `the input dialog stops at class init on its emptied string table`() {
+    assertStopsAtClassInit(ConsentJoins.inputDialog(), "com.intellij.ide.connection.ConnectionDialog2")
+  }
+
+  @Test
   fun `the consent page is not built, its session proxy stops at class init`() {
     assertStopsAtClassInit(ConsentJoins.welcomePage(ConsentJoins.sessionProxy()), "com.intellij.ide.consent.RemoteSessionProxy")
   }

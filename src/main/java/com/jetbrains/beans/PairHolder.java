@@ -1,20 +1,10 @@
 package com.jetbrains.beans;
 
+import com.intellij.openapi.util.Pair;
+
 /** Two values kept together. */
-public class PairHolder<A, B> {
-  private final A first;
-  private final B second;
-
+public class PairHolder<A, B> extends Pair<A, B> {
   public PairHolder(A first, B second) {
-    this.first = first;
-    this.second = second;
-  }
-
-  public A getFirst() {
-    return first;
-  }
-
-  public B getSecond() {
-    return second;
+    super(first, second);
   }
 }

@@ -13,18 +13,17 @@ import com.intellij.ide.license.ServiceLocator
 import com.intellij.ide.remote.session.ConnectionInfo
 import com.intellij.openapi.ui.DialogWrapper
 import java.awt.Container
-import java.lang.reflect.InvocationTargetException
 
 private const val KEY = 0x1f2e3d4c5b6aL
 
 /** The connection dialogs and the consent page, built headless (never shown), with what they hold or where they stop. */
 internal object ConsentJoins {
   /** The connecting dialog that a connection attempt's controller opens; it is package-private and has no owner here. */
-  fun connectingDialog(): Result<DialogWrapper> = runCatching { construct("com.intellij.ide.connection.ConnectionDialog", KEY, SessionState()) }
+  fun connectingDialog(): Result<DialogWrapper> = runCatching { construct("com.intellij.ide.connection.ConnectionDialog", KEY, SessionState()) as DialogWrapper }
 
   /** The input dialog with its consent check box for a connection to a target. */
   fun inputDialog(): Result<DialogWrapper> = runCatching {
-    construct("com.intellij.ide.connection.ConnectionDialog2", object : ConnectionInfo {}, object : BrowserTarget {}, KEY)
+    construct("com.intellij.ide.connection.ConnectionDialog2", object : ConnectionInfo {}, object : BrowserTarget {}, KEY) as DialogWrapper
   }
 
   /** The consent session. */
@@ -47,19 +46,7 @@ internal object ConsentJoins {
     println("joined: WelcomeConsentPanel over the consent session (RemoteSessionProxy) -> ${describe(welcomePage(session)) { it }}")
   }
 
-  private fun construct(className: String, vararg arguments: Any?): DialogWrapper {
-    val constructor = Class.forName(className, false, ConsentJoins::class.java.classLoader).declaredConstructors
-      .first { it.parameterCount == arguments.size }
-    constructor.isAccessible = true
-    try {
-      return constructor.newInstance(*arguments) as DialogWrapper
-    }
-    catch (e: InvocationTargetException) {
-      throw e.targetException
-    }
-  }
-
   private fun <T> describe(result: Result<T>, content: (T) -> Container?): String = result.fold(
     { built -> content(built)?.let { "built, holds ${it.components.map { c -> c.javaClass.simpleName }}" } ?: "created" },
-    { "stops at ${it.javaClass.simpleName}${it.cause?.let { cause -> " (${cause.javaClass.simpleName})" } ?: ""}" })
+    { stopped(it) })
 }

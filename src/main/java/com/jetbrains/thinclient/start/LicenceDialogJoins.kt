@@ -11,7 +11,6 @@ import com.intellij.ide.w.w.pp
 import com.intellij.ide.w.w.t
 import com.intellij.ide.w.w.w.j
 import com.intellij.ide.w.w.w.s
-import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
 import javax.swing.JPanel
 import com.intellij.ide.consent.I as Gateway
@@ -63,30 +62,12 @@ internal object LicenceDialogJoins {
   @Suppress("UNCHECKED_CAST")
   private fun <T> model(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } as T
 
-  private fun construct(className: String, vararg arguments: Any?): Any {
-    val constructor = Class.forName(className, false, LicenceDialogJoins::class.java.classLoader).declaredConstructors
-      .first { it.parameterCount == arguments.size }
-    constructor.isAccessible = true
-    try {
-      return constructor.newInstance(*arguments)
-    }
-    catch (e: InvocationTargetException) {
-      throw e.targetException
-    }
-  }
-
   private fun panel(step: Any): JPanel {
     val build = step.javaClass.getDeclaredMethod("p_7", Long::class.javaPrimitiveType)
-    build.isAccessible = true
-    try {
-      return build.invoke(step, KEY) as JPanel
-    }
-    catch (e: InvocationTargetException) {
-      throw e.targetException
-    }
+    return call(build, step, KEY) as JPanel
   }
 
   private fun <T> describe(result: Result<T>, value: (T) -> String): String = result.fold(
     value,
-    { "stops at ${it.javaClass.simpleName}${it.cause?.let { cause -> " (${cause.javaClass.simpleName})" } ?: ""}" })
+    { stopped(it) })
 }

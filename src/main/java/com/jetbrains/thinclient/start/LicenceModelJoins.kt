@@ -7,7 +7,6 @@ import com.intellij.ide.w.w.T
 import com.intellij.ide.w.w.t
 import com.jetbrains.ls.client.LicenseServerClient
 import com.jetbrains.ls.responses.AbstractResponse
-import java.lang.reflect.InvocationTargetException
 import java.util.Date
 
 private const val KEY = 0x2a3b4c5d6e7fL
@@ -28,12 +27,7 @@ internal object LicenceModelJoins {
 
   /** The licensing statistics logger (its constructor is package-private, as for its owner in the licensing service), logging one event. */
   fun statistics(): Result<Any> = runCatching {
-    val logger = try {
-      Class.forName("com.intellij.ide.w.S.E").getDeclaredConstructor().also { it.isAccessible = true }.newInstance()
-    }
-    catch (e: InvocationTargetException) {
-      throw e.targetException
-    }
+    val logger = construct("com.intellij.ide.w.S.E")
     (logger as com.intellij.ide.w.S.E).logRecord(KEY)
     logger
   }
@@ -51,5 +45,5 @@ internal object LicenceModelJoins {
 
   private fun describe(result: Result<*>): String = result.fold(
     { "created ${it?.javaClass?.simpleName}" },
-    { "stops at ${it.javaClass.simpleName}${it.cause?.let { cause -> " (${cause.javaClass.simpleName})" } ?: ""}" })
+    { stopped(it) })
 }

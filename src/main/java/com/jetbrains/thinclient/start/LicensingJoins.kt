@@ -19,7 +19,6 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Ref
 import com.jetbrains.ls.client.LicenseServerClient
 import java.io.File
-import java.lang.reflect.InvocationTargetException
 import java.util.Date
 import java.util.concurrent.CompletableFuture
 
@@ -56,13 +55,7 @@ internal object LicensingJoins {
   fun hardwareId(): Result<String?> = runCatching {
     val method = Class.forName("com.intellij.ide.license.HardwareIdentifier", false, javaClass.classLoader)
       .getDeclaredMethod("getHardwareId", String::class.java, Long::class.javaPrimitiveType)
-    method.isAccessible = true
-    try {
-      method.invoke(null, "thinclient", KEY) as String?
-    }
-    catch (e: InvocationTargetException) {
-      throw e.targetException
-    }
+    call(method, null, "thinclient", KEY) as String?
   }
 
   /** A licence answer read into its class through the JSON reader and the model property binding. */
@@ -96,19 +89,7 @@ internal object LicensingJoins {
 
   private const val SERVER_URL = "http://127.0.0.1:0/licence-server"
 
-  private fun construct(className: String, vararg arguments: Any?): Any {
-    val constructor = Class.forName(className, false, LicensingJoins::class.java.classLoader).declaredConstructors
-      .first { it.parameterCount == arguments.size }
-    constructor.isAccessible = true
-    try {
-      return constructor.newInstance(*arguments)
-    }
-    catch (e: InvocationTargetException) {
-      throw e.targetException
-    }
-  }
-
   private fun <T> describe(result: Result<T>, value: (T) -> String?): String = result.fold(
     { value(it) ?: "null" },
-    { "stops at ${it.javaClass.simpleName}${it.cause?.let { cause -> " (${cause.javaClass.simpleName})" } ?: ""}" })
+    { stopped(it) })
 }

@@ -134,5 +134,5 @@ internal object MiscJoins {
 
   private fun <T> describeResult(result: Result<T>, value: (T) -> String): String = result.fold(
     { value(it) },
-    { "stops at ${it.javaClass.simpleName}${it.cause?.let { cause -> " (${cause.javaClass.simpleName})" } ?: ""}" })
+    { stopped(it) })
 }

@@ -21,7 +21,6 @@ import com.intellij.ide.remote.session.SurveyItem
 import com.intellij.ide.remote.status.UserContext
 import com.intellij.openapi.application.ex.ApplicationInfoEx
 import com.intellij.util.concurrency.AppExecutorUtil
-import java.lang.reflect.InvocationTargetException
 import java.net.URI
 import java.util.function.Consumer
 import com.intellij.ide.remote.client.ClientContext as UserSide
@@ -45,7 +44,7 @@ internal object RemoteSessionJoins {
 
   /** The session view that the share-settings page shows. */
   fun sessionPanel(status: Consumer<Boolean>): Result<Any> = runCatching {
-    construct("RemoteSessionPanel", ClientContext(), assets, target, object : ConsentContext {}, KEY, executor, object : SessionFactory {}, status,
+    construct("$PACKAGE.RemoteSessionPanel", ClientContext(), assets, target, object : ConsentContext {}, KEY, executor, object : SessionFactory {}, status,
       object : ViewOwner {})
   }
 
@@ -56,12 +55,12 @@ internal object RemoteSessionJoins {
 
   /** The share-settings step. */
   fun sharedSettings(): Result<Any> = runCatching {
-    construct("SharedSettingsPanel", KEY, ClientContext(), assets, target, object : ConsentContext {}, host)
+    construct("$PACKAGE.SharedSettingsPanel", KEY, ClientContext(), assets, target, object : ConsentContext {}, host)
   }
 
   /** The browser proxy of a connection, asked to show its link. */
   fun browserProxy(): Result<ConnectionInfo> = runCatching {
-    (construct("RemoteBrowserProxy", ClientContext(), object : HostContext {}, target, HashMap<Any, Any>(), KEY) as ConnectionInfo).also { it.showLink(KEY) }
+    (construct("$PACKAGE.RemoteBrowserProxy", ClientContext(), object : HostContext {}, target, HashMap<Any, Any>(), KEY) as ConnectionInfo).also { it.showLink(KEY) }
   }
 
   /** The survey page's model, driven by its callbacks. */
@@ -83,23 +82,7 @@ internal object RemoteSessionJoins {
     println("joined: SurveyController driven by its callbacks -> ${describe(survey())}")
   }
 
-  private fun construct(simpleName: String, vararg arguments: Any?): Any {
-    val constructor = Class.forName("$PACKAGE.$simpleName", false, RemoteSessionJoins::class.java.classLoader).declaredConstructors
-      .first { it.parameterCount == arguments.size }
-    constructor.isAccessible = true
-    try {
-      return constructor.newInstance(*arguments)
-    }
-    catch (e: InvocationTargetException) {
-      throw e.targetException
-    }
-  }
-
   private fun describe(result: Result<*>): String = result.fold(
     { "created ${it?.javaClass?.simpleName}" },
-    { "stops at ${it.javaClass.simpleName}${it.cause?.let { cause -> " (${cause.javaClass.simpleName})" } ?: ""} in ${stopClass(it)}" })
-
-  private fun stopClass(e: Throwable): String? =
-    (generateSequence(e) { it.cause }.flatMap { it.stackTrace.asSequence() }.firstOrNull { it.methodName == "<clinit>" }?.className
-      ?: e.message?.substringAfter("Could not initialize class ", ""))?.substringAfterLast('.')
+    { "${stopped(it)} in ${stoppedIn(it)}" })
 }

@@ -28,8 +28,5 @@ internal object WizardJoins {
 
   private fun describe(result: Result<JComponent>): String = result.fold(
     { "built, holds ${it.components.map { c -> c.javaClass.simpleName }}" },
-    { "stops at ${it.javaClass.simpleName}${it.cause?.let { cause -> " (${cause.javaClass.simpleName})" } ?: ""} in ${stoppedIn(it)}" })
-
-  private fun stoppedIn(e: Throwable): String? = Regex("class ([\\w.$]+)").find(e.message.orEmpty())?.groupValues?.get(1)?.substringAfterLast('.')
-    ?: generateSequence(e) { it.cause }.flatMap { it.stackTrace.asSequence() }.firstOrNull { it.methodName == "<clinit>" }?.className?.substringAfterLast('.')
+    { "${stopped(it)} in ${stoppedIn(it)}" })
 }

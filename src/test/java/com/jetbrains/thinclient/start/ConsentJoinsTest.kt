@@ -1,15 +1,8 @@
 package com.jetbrains.thinclient.start
 
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class ConsentJoinsTest {
-  private fun assertStopsAtClassInit(result: Result<*>, className: String) {
-    val e = result.exceptionOrNull()
-    assertTrue(e is LinkageError, "$e")
-    assertTrue(generateSequence(e) { it.cause }.any { t -> className in t.message.orEmpty() || t.stackTrace.any { it.className == className } }, "$e")
-  }
-
   @Test
   fun `the connecting dialog stops at class init on its emptied string table`() {
     assertStopsAtClassInit(ConsentJoins.connectingDialog(), "com.intellij.ide.connection.ConnectionDialog")

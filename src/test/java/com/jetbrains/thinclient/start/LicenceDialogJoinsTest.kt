@@ -1,16 +1,9 @@
 package com.jetbrains.thinclient.start
 
 import com.intellij.ide.w.w.t
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class LicenceDialogJoinsTest {
-  private fun assertStopsAtClassInit(result: Result<*>, className: String) {
-    val e = result.exceptionOrNull()
-    assertTrue(e is LinkageError, "$e")
-    assertTrue(generateSequence(e) { it.cause }.any { t -> className in t.message.orEmpty() || t.stackTrace.any { it.className == className } }, "$e")
-  }
-
   @Test
   fun `the licence dialog handler stops at class init on its emptied string table`() {
     assertStopsAtClassInit(LicenceDialogJoins.dialogHandler(t()), "com.intellij.ide.w.w.pp")

@@ -6,16 +6,9 @@ import com.intellij.internal.statistic.eventLog.events.EventField
 import com.jetbrains.ls.responses.ObtainTicketResponse
 import com.jetbrains.ls.responses.ResponseCode
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class LicenceModelJoinsTest {
-  private fun assertStopsAtClassInit(result: Result<*>, className: String) {
-    val e = result.exceptionOrNull()
-    assertTrue(e is LinkageError, "$e")
-    assertTrue(generateSequence(e) { it.cause }.any { t -> className in t.message.orEmpty() || t.stackTrace.any { it.className == className } }, "$e")
-  }
-
   @Test
   fun `a licence key is not accepted, the licence stops at class init on its emptied string table`() {
     assertStopsAtClassInit(LicenceModelJoins.licence("no-valid-key"), "com.intellij.ide.w.E.p9")

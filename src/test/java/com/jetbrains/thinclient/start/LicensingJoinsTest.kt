@@ -8,16 +8,9 @@ import com.jetbrains.ls.client.LicenseServerClient
 import java.io.File
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertThrows
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class LicensingJoinsTest {
-  private fun assertStopsAtClassInit(result: Result<*>, className: String) {
-    val e = result.exceptionOrNull()
-    assertTrue(e is LinkageError, "$e")
-    assertTrue(generateSequence(e) { it.cause }.any { t -> className in t.message.orEmpty() || t.stackTrace.any { it.className == className } }, "$e")
-  }
-
   private val session = BaseTicketSession(LicenseServerClient("http://127.0.0.1:0"), "thinclient")
 
   @Test

@@ -1,15 +1,8 @@
 package com.jetbrains.thinclient.start
 
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class MiscJoinsTest {
-  private fun assertStopsAtClassInit(result: Result<*>, className: String) {
-    val e = result.exceptionOrNull()
-    assertTrue(e is LinkageError, "$e")
-    assertTrue(generateSequence(e) { it.cause }.any { t -> className in t.message.orEmpty() || t.stackTrace.any { it.className == className } }, "$e")
-  }
-
   @Test
   fun `the account reader on the account stand-in stops at class init on its emptied string table`() {
     assertStopsAtClassInit(MiscJoins.accountInfo(), "com.intellij.jba.JbaAccountReader")

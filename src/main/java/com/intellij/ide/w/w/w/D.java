@@ -1,15 +1,5 @@
 package com.intellij.ide.w.w.w;
 
-/** The flow flags of the licence dialog controller. */
-public class D {
-  private static int p;
-  private static int w;
-
-  public static int p() {
-    return p;
-  }
-
-  public static int w() {
-    return w;
-  }
+/** The flow flags of the licence dialog controller: those of the licensing presenter. */
+public class D extends com.intellij.ide.w.w.d {
 }

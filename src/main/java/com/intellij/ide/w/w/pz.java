@@ -1,21 +1,8 @@
 package com.intellij.ide.w.w;
 
-import com.intellij.openapi.ui.DialogWrapper;
-import javax.swing.JComponent;
-import javax.swing.JPanel;
-
-/** The dialog asking what to do when no licence was chosen. */
-public class pz extends DialogWrapper {
-  private final t context;
-
+/** The dialog asking what to do when no licence was chosen: the licence dialog of its licensing context. */
+public class pz extends pv {
   pz(t context, long key) {
-    super(true);
-    this.context = context;
-    init();
-  }
-
-  @Override
-  protected JComponent createCenterPanel() {
-    return new JPanel();
+    super(key, context);
   }
 }

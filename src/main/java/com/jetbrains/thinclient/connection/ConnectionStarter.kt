@@ -50,7 +50,13 @@ object ConnectionStarter {
         value = (suspend { withContext(Dispatchers.IO) { greet(args) } }).startCoroutineUninterceptedOrReturn(state)
         if (value === COROUTINE_SUSPENDED) return value
       }
-      else -> value = (state.result as Result<Any?>).getOrThrow()
+      else -> value = try {
+        (state.result as Result<Any?>).getOrThrow()
+      }
+      catch (e: IOException) {
+        if (state.resumeFlags == 2) ClientServices.current().pinHandler.link?.close()
+        throw e
+      }
     }
     if (state.resumeFlags == 1 && value is BackendLink) {
       // The backend asks for a PIN: the user submits it through the PIN prompt
@@ -81,7 +87,13 @@ object ConnectionStarter {
     catch (e: IOException) {
       return ConnectionLost(args.uri, e)
     }
-    val reply = link.request("HELLO ${args.userName} $LOCAL_BUILD")
+    val reply = try {
+      link.request("HELLO ${args.userName} $LOCAL_BUILD")
+    }
+    catch (e: IOException) {
+      link.close()
+      return ConnectionLost(args.uri, e)
+    }
     return when {
       reply == "OK" -> joined(args, link)
       reply == "PIN" -> link

@@ -5,6 +5,10 @@ import com.jetbrains.thinclient.connection.session.BuildMismatch
 import com.jetbrains.thinclient.link.ConnectionFlowArguments
 import com.jetbrains.thinclient.p.pagewrite.ClientServices
 import com.jetbrains.thinclient.session.ConnectionLost
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -36,6 +40,15 @@ class ConnectionStarterTest {
     val backend = CodeWithMeBackend(ConnectionStarter.LOCAL_BUILD, null).also { it.close() }
     val event = join(backend)
     assertTrue(event is ConnectionLost, "$event")
+  }
+
+  @Test
+  fun `a backend that hangs up during the greeting is a lost connection`() {
+    ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+      thread(isDaemon = true) { server.accept().close() }
+      val event = runBlocking { ConnectionStarter.connect(ConnectionFlowArguments("alice", URI.create("tcp://127.0.0.1:${server.localPort}/join"))) }
+      assertTrue(event is ConnectionLost, "$event")
+    }
   }
 
   @Test

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
 internal class NotifyLambda(
-    private val session: ActivatableHandler,
-    private val pin: FrontendConnector,
+    private val handler: ActivatableHandler,
+    private val connector: FrontendConnector,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -25,12 +25,12 @@ internal class NotifyLambda(
             }
             result.getOrThrow()
         }
-        PinConnector.notifyPin(FrontendConnector.sessionHelper, session, pin)
+        PinConnector.notifyPin(FrontendConnector.sessionHelper, handler, connector)
         return Unit
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        NotifyLambda(session, pin, completion as Continuation<Any?>?) as Continuation<Unit>
+        NotifyLambda(handler, connector, completion as Continuation<Any?>?) as Continuation<Unit>
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
         (create(scope, continuation) as NotifyLambda).invokeSuspend(Result.success(Unit))

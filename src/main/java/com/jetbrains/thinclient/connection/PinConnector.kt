@@ -56,8 +56,8 @@ class PinConnector {
       return "fls://$certificate/$certHash"
     }
 
-    fun notifyPin(helper: PinConnector, handler: ActivatableHandler, pin: FrontendConnector) {
-      handler.link = pin.link
+    fun notifyPin(helper: PinConnector, handler: ActivatableHandler, connector: FrontendConnector) {
+      handler.link = connector.link
       handler.active = true
       helper.notified++
     }

@@ -39,7 +39,7 @@ class ReconnectLoop(
 
         val initLifetime = connector.lifetimes.next()
         var current = targetFlow.value
-        val lifetime = TimeSource.Monotonic.markNow()
+        val startMark = TimeSource.Monotonic.markNow()
         while (true) {
             ensureActive()
             current = targetFlow.value
@@ -105,7 +105,7 @@ class ReconnectLoop(
             }
         }
 
-        val elapsed = lifetime.elapsedNow()
+        val elapsed = startMark.elapsedNow()
         networkMonitor.cancel()
         ensureActive()
         connector.reportReconnection(elapsed)

@@ -60,8 +60,8 @@ internal class ConnectionTrackerCollector(
 
             when (connectionState) {
                is Connected -> {
-                  val settings = ClientServices.current().splitConnection().p()
-                  LinkConnectionLoop.logger.info(decode(-2092663620 - 5437, -2092663620 - 4725, key) + settings)
+                  val joinedUri = ClientServices.current().splitConnection().p()
+                  LinkConnectionLoop.logger.info(decode(-2092663620 - 5437, -2092663620 - 4725, key) + joinedUri)
                   this.connectionLoop.terminate()
                }
                is ConnectionLost -> {
@@ -69,10 +69,10 @@ internal class ConnectionTrackerCollector(
                   this.connectionLoop.terminate()
                }
                is BuildMismatch -> {
-                  val code = connectionState.localBuild
-                  val reason = connectionState.remoteBuild
-                  LinkConnectionLoop.logger.error(decode(-2092663620 - 5443, -2092663620 - 11544, key) + code +
-                                                  decode(-2092663620 - 5442, 2092663620 + 17357, key) + reason)
+                  val localBuild = connectionState.localBuild
+                  val remoteBuild = connectionState.remoteBuild
+                  LinkConnectionLoop.logger.error(decode(-2092663620 - 5443, -2092663620 - 11544, key) + localBuild +
+                                                  decode(-2092663620 - 5442, 2092663620 + 17357, key) + remoteBuild)
                   this.connectionLoop.terminate()
                }
                is ClientSession2 -> {

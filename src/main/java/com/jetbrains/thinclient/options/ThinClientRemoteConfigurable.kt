@@ -337,8 +337,8 @@ class ThinClientRemoteConfigurable(
   override fun isProjectLevel(): Boolean = configurableInfo.projectId != null
 
   override fun getProject(): Project? {
-    val model = configurableInfo.projectId ?: return null
-    return model.toProject()
+    val projectId = configurableInfo.projectId ?: return null
+    return projectId.toProject()
   }
 
   private var markerText: String? = null

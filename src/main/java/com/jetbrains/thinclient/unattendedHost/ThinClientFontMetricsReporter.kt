@@ -77,10 +77,10 @@ class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase {
     }
 
     val fallbackMetrics = fontMetricsAccessor.getMetrics(fontToCheckAdvances, context)
-    val firstSymbolNonHeal = '一'
-    val metricsOfHanCharAdvance = fontMetricsAccessor.codePointWidth(fallbackMetrics, firstSymbolNonHeal.code)
-    val secondSymbolHeal = '가'
-    val metricsOfKoreanCharAdvance = fontMetricsAccessor.codePointWidth(fallbackMetrics, secondSymbolHeal.code)
+    val hanChar = '一'
+    val metricsOfHanCharAdvance = fontMetricsAccessor.codePointWidth(fallbackMetrics, hanChar.code)
+    val koreanChar = '가'
+    val metricsOfKoreanCharAdvance = fontMetricsAccessor.codePointWidth(fallbackMetrics, koreanChar.code)
 
     return FontMetrics(
       FontMetricsKey(fontType, fontStyle, fontSize, transform.scaleX.toFloat(), antialiasingHint.textAntiAliasingHintToLx(), fractionalMetricsHint.fractionalMetricsEnabled()),

@@ -174,19 +174,19 @@ internal class AreaPainter(private val drawComponent: Component, val g: Graphics
 	}
 
 	fun paint() {
-		val custGraphics = getColor(Registry.get(decodeString(9, 0x4777)), Registry.get(decodeString(10, 0xD5F9)))
-		val beGraphics = getColor(Registry.get(decodeString(8, 0x6DBD)), Registry.get(decodeString(12, 0x4D24)))
+		val luxControlColor = getColor(Registry.get(decodeString(9, 0x4777)), Registry.get(decodeString(10, 0xD5F9)))
+		val beControlColor = getColor(Registry.get(decodeString(8, 0x6DBD)), Registry.get(decodeString(12, 0x4D24)))
 
 		if (!luxControlShape.isEmpty) {
-			g.color = custGraphics
+			g.color = luxControlColor
 			g.fill(luxControlShape)
 		}
 
 		if (!beControlShape.isEmpty) {
-			g.color = beGraphics
+			g.color = beControlColor
 			g.fill(beControlShape)
 		}
-		g.color = UIUtil.toAlpha(beGraphics, 255)
+		g.color = UIUtil.toAlpha(beControlColor, 255)
 
 		g.draw(beControlLine)
 	}
@@ -204,8 +204,8 @@ internal class AreaPainter(private val drawComponent: Component, val g: Graphics
 	}
 
 	private fun getColor(inputColor: RegistryValue, alpha: RegistryValue): Color {
-		val beColor = inputColor.asColor(JBColor.MAGENTA)!!
-		return UIUtil.toAlpha(beColor, alpha.asInteger())
+		val color = inputColor.asColor(JBColor.MAGENTA)!!
+		return UIUtil.toAlpha(color, alpha.asInteger())
 	}
 
 	companion object {

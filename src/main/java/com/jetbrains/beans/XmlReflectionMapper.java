@@ -104,9 +104,9 @@ public class XmlReflectionMapper {
     ).collect(Collectors.toMap(Class::getSimpleName, Function.identity()));
   }
 
-  public static Object callStaticMethod(int length, String fullMethodName, short c, short i) {
+  public static Object callStaticMethod(int keyHigh, String fullMethodName, short keyMiddle, short keyLow) {
     try {
-      long l = (long) length << 32 | (long) c << 48 >>> 32 | (long) i << 48 >>> 48;
+      long l = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       Object[] args = ReflectionHelper.args(fullMethodName, l ^ 0x13c6a04bb954L,
                                             decodeString(8257410 - 9316, -8257410 - -1464, (int) l));
       Method method = ReflectionHelper.method(-7981312963225563273L, l);
@@ -379,10 +379,10 @@ public class XmlReflectionMapper {
     }
   }
 
-  public static String toXmlString(long l, Object o, PropertyFilter w) {
+  public static String toXmlString(long l, Object o, PropertyFilter filter) {
     try {
       long key = l ^ 0x2d5dcb47561eL;
-      Object[] args = ReflectionHelper.args(o, (int) (key >>> 32), w, (short) (int) (key << 32 >>> 48),
+      Object[] args = ReflectionHelper.args(o, (int) (key >>> 32), filter, (short) (int) (key << 32 >>> 48),
                                             (short) (int) (key << 48 >>> 48));
       Method method = ReflectionHelper.method(1539888540453064734L, l);
       try {
@@ -395,9 +395,9 @@ public class XmlReflectionMapper {
     }
   }
 
-  private static String writeObject(Object o, int level, PropertyFilter specialClasses, short decimalFormat, short dateFormat) {
+  private static String writeObject(Object o, int keyHigh, PropertyFilter filter, short keyMiddle, short keyLow) {
     try {
-      long l = (long) level << 32 | (long) decimalFormat << 48 >>> 32 | (long) dateFormat << 48 >>> 48;
+      long l = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       long simpleTypeKey = l ^ 0x1c1973e983eL;
       long stringKey = l ^ 0x40e09a468ac4L;
       long escapeKey = l ^ 0x3d45edcbc6b1L;
@@ -472,7 +472,7 @@ public class XmlReflectionMapper {
             Method acceptMethod = ReflectionHelper.method(4846388093633998149L, l);
             boolean accepted;
             try {
-              accepted = (Boolean) acceptMethod.invoke(specialClasses, acceptArgs);
+              accepted = (Boolean) acceptMethod.invoke(filter, acceptArgs);
             } catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
@@ -518,7 +518,7 @@ public class XmlReflectionMapper {
             }
             if (collection) {
               for (Object el : (Collection) propertyValue) {
-                Object[] childArgs = ReflectionHelper.args(el, childKeyHigh, specialClasses, (short) childKeyMiddle, (short) childKeyLow);
+                Object[] childArgs = ReflectionHelper.args(el, childKeyHigh, filter, (short) childKeyMiddle, (short) childKeyLow);
                 Method childMethod = ReflectionHelper.method(4846125149551920640L, l);
                 String childXml;
                 try {
@@ -566,7 +566,7 @@ public class XmlReflectionMapper {
                 b.append(escaped);
               }
               else {
-                Object[] childArgs = ReflectionHelper.args(propertyValue, childKeyHigh, specialClasses, (short) childKeyMiddle, (short) childKeyLow);
+                Object[] childArgs = ReflectionHelper.args(propertyValue, childKeyHigh, filter, (short) childKeyMiddle, (short) childKeyLow);
                 Method childMethod = ReflectionHelper.method(4846125149551920640L, l);
                 String childXml;
                 try {

@@ -1174,20 +1174,20 @@ public final class JbaAccountReader {
   }
 
   @Nullable
-  public static JBAccountInfoService.JBAData readAccountInfo(@Nullable long accountId, @Nullable Channel session) {
+  public static JBAccountInfoService.JBAData readAccountInfo(@Nullable long key, @Nullable Channel session) {
     try {
-      long secondKey = accountId ^ 0x3e41d9b1ea15L;
+      long secondKey = key ^ 0x3e41d9b1ea15L;
       int secondKeyHigh = (int) (secondKey >>> 32);
       int secondKeyMiddle = (int) (secondKey << 32 >>> 48);
       int secondKeyLow = (int) (secondKey << 48 >>> 48);
-      long thirdKey = accountId ^ 0xba38d8e12cdL;
-      long fourthKey = accountId ^ 0x39d3ab529c3dL;
+      long thirdKey = key ^ 0xba38d8e12cdL;
+      long fourthKey = key ^ 0x39d3ab529c3dL;
       boolean uninitialized = JbaAccountReader.isUninitialized();
       if (uninitialized && session == null) {
         return null;
       }
       Object[] arguments = ReflectionHelper.noArguments();
-      Method method = ReflectionHelper.resolveMethod(488400106905238559L, accountId);
+      Method method = ReflectionHelper.resolveMethod(488400106905238559L, key);
       String firstValue;
       try {
         firstValue = (String) method.invoke(session, arguments);
@@ -1198,7 +1198,7 @@ public final class JbaAccountReader {
         return null;
       }
       arguments = ReflectionHelper.args(secondKeyHigh, (short) secondKeyMiddle, (short) secondKeyLow);
-      method = ReflectionHelper.resolveMethod(501472675020190928L, accountId);
+      method = ReflectionHelper.resolveMethod(501472675020190928L, key);
       String secondValue;
       try {
         secondValue = (String) method.invoke(session, arguments);
@@ -1206,7 +1206,7 @@ public final class JbaAccountReader {
         throw e.getTargetException();
       }
       arguments = ReflectionHelper.args(thirdKey);
-      method = ReflectionHelper.resolveMethod(421718285211418152L, accountId);
+      method = ReflectionHelper.resolveMethod(421718285211418152L, key);
       String thirdValue;
       try {
         thirdValue = (String) method.invoke(session, arguments);
@@ -1214,7 +1214,7 @@ public final class JbaAccountReader {
         throw e.getTargetException();
       }
       arguments = ReflectionHelper.args(fourthKey);
-      method = ReflectionHelper.resolveMethod(466579094769467517L, accountId);
+      method = ReflectionHelper.resolveMethod(466579094769467517L, key);
       String fourthValue;
       try {
         fourthValue = (String) method.invoke(session, arguments);
@@ -1639,15 +1639,15 @@ public final class JbaAccountReader {
   }
 
   @Nullable
-  private static String readConfigValue(long accountId) {
+  private static String readConfigValue(long key) {
     try {
-      long valueKey = accountId ^ 0x705483e85f6eL;
+      long valueKey = key ^ 0x705483e85f6eL;
       int valueKeyHigh = (int) (valueKey >>> 32);
       int valueKeyMiddle = (int) (valueKey << 32 >>> 48);
       int valueKeyLow = (int) (valueKey << 48 >>> 48);
       try {
         Object[] arguments = ReflectionHelper.args(valueKeyHigh, (short) valueKeyMiddle, (short) valueKeyLow);
-        Method method = ReflectionHelper.resolveMethod(-3920256495901199193L, accountId);
+        Method method = ReflectionHelper.resolveMethod(-3920256495901199193L, key);
         try {
           return (String) method.invoke(null, arguments);
         } catch (InvocationTargetException e) {

@@ -701,11 +701,11 @@ public abstract class KeyGenerator {
      * Throws an IllegalArgumentException starting with {@code label} when
      * {@code random} fails the checks done through the reflective calls.
      *
-     * @param exponent the lookup key.
+     * @param key      the lookup key.
      * @param random   the value to check.
      * @param label    the start of the exception message.
      */
-    private static void checkKeyParams(long exponent, BigInteger random, String label) throws Throwable {
+    private static void checkKeyParams(long key, BigInteger random, String label) throws Throwable {
         int guard = KeyPair.checkFlag();
         Object[] args;
         Method method;
@@ -715,7 +715,7 @@ public abstract class KeyGenerator {
                 Object value = random;
                 signChecked:
                 {
-                    if (exponent < 0L) {
+                    if (key < 0L) {
                         break signChecked;
                     }
                     if (guard != 0) {
@@ -725,7 +725,7 @@ public abstract class KeyGenerator {
                         value = random;
                     }
                     args = ReflectionHelper.noArgs();
-                    method = ReflectionHelper.findMethod(4569728060703252515L, exponent);
+                    method = ReflectionHelper.findMethod(4569728060703252515L, key);
                     try {
                         value = method.invoke(value, args);
                     } catch (InvocationTargetException e) {
@@ -736,14 +736,14 @@ public abstract class KeyGenerator {
                 int b = 1;
                 compared:
                 {
-                    if (exponent <= 0L || guard == 0) {
+                    if (key <= 0L || guard == 0) {
                         break compared;
                     }
                     if (a < b) {
                         break invalid;
                     }
                     args = ReflectionHelper.noArgs();
-                    method = ReflectionHelper.findMethod(4071037866778938904L, exponent);
+                    method = ReflectionHelper.findMethod(4071037866778938904L, key);
                     try {
                         a = (Integer) method.invoke(random, args);
                         b = 2;
@@ -760,7 +760,7 @@ public abstract class KeyGenerator {
             }
         }
         throw passThrough(new IllegalArgumentException("" + label
-                + decryptString(-1644404220 - -(char) -23325, -1644404220 - -(char) -20383, (int) exponent)));
+                + decryptString(-1644404220 - -(char) -23325, -1644404220 - -(char) -20383, (int) key)));
     }
 
     private static IllegalArgumentException passThrough(IllegalArgumentException e) {

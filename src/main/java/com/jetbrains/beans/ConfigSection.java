@@ -186,8 +186,8 @@ public class ConfigSection {
             }
 
             // a missing or empty flag counts as true; any other non-true value skips the item
-            String dataTypeStr = element.getAttribute(decodeString(1574670074, -1574672468, (int) x));
-            if (dataTypeStr != null && !dataTypeStr.isEmpty() && !Boolean.parseBoolean(dataTypeStr)) continue;
+            String flag = element.getAttribute(decodeString(1574670074, -1574672468, (int) x));
+            if (flag != null && !flag.isEmpty() && !Boolean.parseBoolean(flag)) continue;
 
             String name = element.getAttribute(decodeString(1574670073, 1574673485, (int) x));
             String label = element.getAttribute(decodeString(1574670079, 1574666892, (int) x));

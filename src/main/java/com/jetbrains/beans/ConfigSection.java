@@ -196,8 +196,7 @@ public class ConfigSection {
 
             if (name == null || defaultValue == null) continue;
 
-            ConfigItem item = new ConfigItem(name, label, type, defaultValue);
-            result.add(item);
+            result.add(new ConfigItem(name, label, type, defaultValue));
         }
         return result;
     }

@@ -273,7 +273,7 @@ public class XmlReflectionMapper {
           ArrayList<Object> list = new ArrayList<>();
           for (Node c = element.getFirstChild(); c != null; c = c.getNextSibling()) {
             if (c instanceof Element) {
-              Object[] childArgs = ReflectionHelper.args((Element) c, childKey, rootTagName);
+              Object[] childArgs = ReflectionHelper.args(c, childKey, rootTagName);
               Method childMethod = ReflectionHelper.method(7001183740002536932L, l);
               Object child;
               try {

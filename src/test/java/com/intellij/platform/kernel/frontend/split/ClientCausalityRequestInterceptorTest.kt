@@ -1,6 +1,5 @@
 package com.intellij.platform.kernel.frontend.split
 
-import fleet.rpc.client.RpcInterceptor
 import fleet.rpc.core.RpcMessage
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonNull
@@ -11,7 +10,7 @@ class ClientCausalityRequestInterceptorTest {
   @Test
   fun `the causality interceptor fails at class init on its emptied string table`() {
     assertThrows(ExceptionInInitializerError::class.java) {
-      runBlocking { (ClientCausalityRequestInterceptor as RpcInterceptor).interceptCallRequest(RpcMessage.CallRequest("m", JsonNull)) }
+      runBlocking { ClientCausalityRequestInterceptor.interceptCallRequest(RpcMessage.CallRequest("m", JsonNull)) }
     }
   }
 }

@@ -276,41 +276,41 @@ public class ModelBindingImpl implements Content {
   public Object readValue(long uid, BrowserSettings key) {
     try {
       Object result;
-      Object aa = ReflectionHelper.findField(1434711661598816975L, uid).get(this);
-      Object[] s = ReflectionHelper.args(key);
+      Object holdersMap = ReflectionHelper.findField(1434711661598816975L, uid).get(this);
+      Object[] lookupArgs = ReflectionHelper.args(key);
       Method lookupMethod = ReflectionHelper.findMethod(1249028827537647789L, uid);
 
       try {
-        result = lookupMethod.invoke(aa, s);
+        result = lookupMethod.invoke(holdersMap, lookupArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      ValueHolder xxx = (ValueHolder) result;
-      Object[] s22 = ReflectionHelper.args(xxx);
+      ValueHolder holder = (ValueHolder) result;
+      Object[] wrapArgs = ReflectionHelper.args(holder);
       Method wrapMethod = ReflectionHelper.findMethod(1260281981200931937L, uid);
 
       try {
-        result = wrapMethod.invoke(null, s22);
+        result = wrapMethod.invoke(null, wrapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
       Object opt = result;
-      Object[] s33 = ReflectionHelper.args((Function<ValueHolder<Object>, Object>) ValueHolder::getValue);
+      Object[] mapArgs = ReflectionHelper.args((Function<ValueHolder<Object>, Object>) ValueHolder::getValue);
       Method mapMethod = ReflectionHelper.findMethod(1260350082724848622L, uid);
 
       try {
-        result = mapMethod.invoke(opt, s33);
+        result = mapMethod.invoke(opt, mapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
       opt = result;
-      Object[] s44 = ReflectionHelper.args(null);
+      Object[] fallbackArgs = ReflectionHelper.args(null);
       Method fallbackMethod = ReflectionHelper.findMethod(1434434641611245817L, uid);
       try {
-        result = fallbackMethod.invoke(opt, s44);
+        result = fallbackMethod.invoke(opt, fallbackArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }

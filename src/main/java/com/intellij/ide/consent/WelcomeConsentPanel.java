@@ -261,9 +261,9 @@ public final class WelcomeConsentPanel extends JPanel implements Disposable {
       final String pageTitle = (String) call(context,
                                              ReflectionHelper.args(ReflectionHelper.field(7351540351926939276L, key).get(this), titleKey),
                                              7351363439532973932L, key);
-      final JLabel label1 = new JLabel(pageTitle);
-      label1.setFont(JBFont.h1());
-      add(label1, c);
+      final JLabel titleLabel = new JLabel(pageTitle);
+      titleLabel.setFont(JBFont.h1());
+      add(titleLabel, c);
       call(ReflectionHelper.field(7351853410551641994L, key).get(this), ReflectionHelper.args((ChoiceListener) choice -> {
         try {
           long choiceKey = 73554644383324L;
@@ -273,7 +273,7 @@ public final class WelcomeConsentPanel extends JPanel implements Disposable {
             ? IdeBundle.message(decode(-965461620 + -(char) -6847, 965461620 + (char) -8052, (int) choiceKey),
                                 new Object[]{(String) ReflectionHelper.field(3878715419540553050L, choiceKey).get(this)})
             : pageTitle;
-          label1.setText(message);
+          titleLabel.setText(message);
         }
         catch (Throwable t) {
           throw sneakyThrow(t);

@@ -239,13 +239,13 @@ class ShareSettingsPanel extends WizardStep<SessionView> {
       Object[] jumpPanelArgs = ReflectionHelper.packArgs(jumpBinding, bottomPanelContainer, jumpKeyHigh, jumpTitle, true, jumpText,
           (short) jumpKeyMiddle, true, null, false, (short) jumpKeyLow);
       Method jumpPanelMethod = ReflectionHelper.findMethod(-1037076072405455943L, l);
-      CardStepPanel container1;
+      CardStepPanel jumpPanel;
       try {
-        container1 = (CardStepPanel) jumpPanelMethod.invoke(this, jumpPanelArgs);
+        jumpPanel = (CardStepPanel) jumpPanelMethod.invoke(this, jumpPanelArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      panel.add(container1, gridBag.nextLine().next().coverLine().insetTop(16).weighty(1.0));
+      panel.add(jumpPanel, gridBag.nextLine().next().coverLine().insetTop(16).weighty(1.0));
       return panel;
     } catch (Throwable thrown) {
       throw rethrow(thrown);

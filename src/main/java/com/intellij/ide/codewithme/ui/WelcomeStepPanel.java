@@ -43,22 +43,22 @@ class WelcomeStepPanel extends WizardStep<RemoteSession> {
 		layout.setHorizontalGroup(horizontalGroup);
 		layout.setVerticalGroup(verticalGroup);
 
-		JComponent p = createInfoPanel();
-		JComponent p2 = createButtonsPanel();
+		JComponent infoPanel = createInfoPanel();
+		JComponent buttonsPanel = createButtonsPanel();
 
 		horizontalGroup
 				.addGap(0, 0, Short.MAX_VALUE)
 				.addGroup(layout.createParallelGroup(CENTER)
-						.addComponent(p)
-						.addComponent(p2)
+						.addComponent(infoPanel)
+						.addComponent(buttonsPanel)
 				)
 				.addGap(0, 0, Short.MAX_VALUE);
 
 		verticalGroup
 				.addGap(0, 0, Short.MAX_VALUE)
-				.addComponent(p)
+				.addComponent(infoPanel)
 				.addGap(scale(40))
-				.addComponent(p2)
+				.addComponent(buttonsPanel)
 				.addGap(scale(14))
 				.addGap(0, 0, Short.MAX_VALUE);
 

@@ -697,9 +697,9 @@ public class RemoteBrowserProxy extends ModelBindingImpl implements ConnectionIn
       Object[] args = ReflectionHelper.args((int) (browserKey >>> 32), (short) (browserKey << 32 >>> 48),
           (short) (browserKey << 48 >>> 48));
       Method method = ReflectionHelper.method(1471888571943334439L, resolved);
-      Browser bf;
+      Browser browser;
       try {
-        bf = (Browser) method.invoke(browserOwner, args);
+        browser = (Browser) method.invoke(browserOwner, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -727,7 +727,7 @@ public class RemoteBrowserProxy extends ModelBindingImpl implements ConnectionIn
       method = ReflectionHelper.method(1472097481444081712L, resolved);
       String url;
       try {
-        url = (String) method.invoke(bf, args);
+        url = (String) method.invoke(browser, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -755,8 +755,8 @@ public class RemoteBrowserProxy extends ModelBindingImpl implements ConnectionIn
     }
   }
 
-  private static IllegalStateException unwrap(IllegalStateException t2) {
-    return t2;
+  private static IllegalStateException unwrap(IllegalStateException e) {
+    return e;
   }
 
   private static String decode(int i, int pos, int entries) {

@@ -217,8 +217,7 @@ abstract class WizardStep<A extends Content> extends BaseStepPanel<A> {
 
   @NotNull
   static JBFont createTitleFont(long key) {
-    JBFont font = JBFont.regular().biggerOn(7f).asBold();
-    return font;
+    return JBFont.regular().biggerOn(7f).asBold();
   }
 
   // Each entry of a section is a length character followed by that many characters;

@@ -108,6 +108,7 @@ public class BeanStringifier {
             try {
                 String propertyName = property.getName();
                 Method getter = property.getReadMethod();
+                if (getter == null) continue;
                 Object value = getter.invoke(bean);
 
                 Annotation marker = getter.getAnnotation(IgnoreMarker.class);

@@ -329,11 +329,13 @@ public class XmlReflectionMapper {
             }
           }
           else {
-            if (element.getChildNodes().item(0) == null) {
+            Node childElement = element.getFirstChild();
+            while (childElement != null && !(childElement instanceof Element)) childElement = childElement.getNextSibling();
+            if (childElement == null) {
               throw new RuntimeException(decodeString(1218164580 - (char) -29610,
                                                       -1218164580 - -(char) -24239, (int) l) + element);
             }
-            Object[] childArgs = ReflectionHelper.args((Element) element.getChildNodes().item(0), childKey, rootTagName);
+            Object[] childArgs = ReflectionHelper.args((Element) childElement, childKey, rootTagName);
             Method childMethod = ReflectionHelper.method(7001183740002536932L, l);
             try {
               propertyValue = childMethod.invoke(null, childArgs);

@@ -142,7 +142,7 @@ internal class AreaPainter(private val drawComponent: Component, val g: Graphics
 					else -> continue
 				}
 
-				var childBounds = SwingUtilities.convertRectangle(child, child.bounds, rendererComponent)
+				var childBounds = SwingUtilities.convertRectangle(child, Rectangle(child.size), rendererComponent)
 					.intersection(Rectangle(0, 0, rendererComponent.width, rendererComponent.height))
 
 				if (childBounds.isEmpty) {

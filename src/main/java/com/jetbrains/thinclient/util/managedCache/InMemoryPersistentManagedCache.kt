@@ -56,5 +56,5 @@ internal class InMemoryPersistentManagedCache<K, V>(scope: CoroutineScope) : Man
   }
 
   override suspend fun entries(): Flow<Pair<K, V>> =
-    lock.withLock { map.entries }.map { it.key to it.value }.asFlow()
+    lock.withLock { map.entries.map { it.key to it.value } }.asFlow()
 }
